@@ -1,0 +1,30 @@
+package com.almelin.student.model;
+
+import com.almelin.student.bean.VideoClassDesBean;
+import com.almelin.student.other.Utils.log.AppLogUtil;
+import com.almelin.student.other.constants.UrlConstants;
+import com.almelin.student.other.sdk.okgo.DataListResponseCallback;
+import com.almelin.student.other.sdk.okgo.DataResponseCallback;
+import com.almelin.student.other.sdk.okgo.OkGoUtil;
+import com.almelin.student.test.des.TripesDesUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VideoDesDesModel {
+    public void getCourseDetails(String id, String grande, String channel, DataResponseCallback<VideoClassDesBean> callback) {
+        AppLogUtil.e("课程id:" + id);
+        Map<String, String> map = new HashMap<>();
+        map.put("id", TripesDesUtils.des3Encode(id.getBytes()));
+        map.put("channel", channel);
+        OkGoUtil.post(UrlConstants.GETCOURSE_DETAILS_LISTS, map, callback);
+
+    }
+    public void getCourseDetails(String courseNo, DataListResponseCallback<VideoClassDesBean.VideoListBean> callback) {
+        AppLogUtil.e("课程id:" + courseNo);
+        Map<String, String> map = new HashMap<>();
+        map.put("courseNo", TripesDesUtils.des3Encode(courseNo.getBytes()));
+        OkGoUtil.post(UrlConstants.GET_VIDEO_LISTS, map, callback);
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.almelin.student.presenter.ipresenter;
+
+public interface IMyCourseKCBPresenter {
+
+    /**
+     * The flags tell apart a refresh, which reloads, from load-more, which appends.
+     */
+    void getMyCourseList(boolean isRefresh, boolean isLoadMore);
+
+}
