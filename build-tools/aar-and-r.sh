@@ -17,7 +17,8 @@ for aar in "$t"/aar/*/*.aar; do
         dest="$t/classes"
         [ "$scope" = test ] && dest="$t/test-classes"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$dest" -x 'META-INF/*'
+            # unzip says 11 when a jar has no META-INF to leave out
+            [ -f "$jar" ] && { unzip -qo "$jar" -d "$dest" -x 'META-INF/*' || [ $? -eq 11 ]; }
         done
     fi
     [ "$scope" = test ] && continue
