@@ -21,14 +21,12 @@ public class UserInfoPresenter {
 
     /*找回密码*/
     public void findPass(String mobilePhone, String code, String newPwd, DataResponseCallback<BaseResponse> dataResponseCallback) {
-        // The model takes newPwd before code, the reverse of this method's parameter order, so
-        // keep the swap if either signature changes.
-        userInfoModel.updatePass(mobilePhone, newPwd, code, dataResponseCallback);
+        userInfoModel.updatePass(mobilePhone, code, newPwd, dataResponseCallback);
     }
 
     /*注册*/
     public void accountRegister(String mobilePhone, String newPwd, String code, String embellation, DataResponseCallback<BaseResponse> dataResponseCallback) {
-        userInfoModel.accountRegister(mobilePhone, newPwd, code, embellation, dataResponseCallback);
+        userInfoModel.accountRegister(mobilePhone, code, newPwd, embellation, dataResponseCallback);
     }
 
     public void getAcountUserInfo(DataResponseCallback<UserBean> dataResponseCallback){

@@ -73,6 +73,8 @@ public class DistributionsActivity extends AppBaseActivity {
         // teacherId.
         if (getIntent().getStringExtra("teacherId") != null) {
             teacherId = getIntent().getStringExtra("teacherId");
+        } else if (getIntent().getStringExtra("mId") != null) {//H5 fxlist 链接带的是 mId
+            teacherId = getIntent().getStringExtra("mId");
         } else {
             teacherId = "";
         }

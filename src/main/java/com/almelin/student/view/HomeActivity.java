@@ -435,8 +435,6 @@ public class HomeActivity extends AppBaseActivity {
         // All six fragments are created and added in the first transaction, whatever the index is,
         // so later calls only need to hide and show.
         FragmentTransaction transaction = fm.beginTransaction();
-        // 先隐藏掉所有的Fragment,以防止有多个Fragment显示在界面上的情况
-        hideFragments(transaction);
         if (homepagefragment == null) {
             homepagefragment = new HomePageFragment();
             transaction.add(R.id.frame_class_show, homepagefragment, "homepagefragment");
@@ -465,6 +463,8 @@ public class HomeActivity extends AppBaseActivity {
             threeKCFragment = new ThreeKCFragment();
             transaction.add(R.id.frame_class_show, threeKCFragment, "threeKCFragment");
         }
+        // 先隐藏掉所有的Fragment,以防止有多个Fragment显示在界面上的情况
+        hideFragments(transaction);
         switch (index) {
             // Index 0 shows the video fragment and index 5 shows the home page fragment, which is
             // not the order the names suggest.
@@ -513,7 +513,6 @@ public class HomeActivity extends AppBaseActivity {
 
     // 将所有的Fragment都置为隐藏状态。
     private void hideFragments(FragmentTransaction transaction) {
-        // Null checks are needed because the first call happens before any fragment exists.
         if (homeCourseFragment != null) {
             transaction.hide(homeCourseFragment);
         }

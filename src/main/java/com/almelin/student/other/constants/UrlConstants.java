@@ -8,17 +8,18 @@ package com.almelin.student.other.constants;
  */
 public class UrlConstants {
     /*** 基础服务地址 */
-    public static String BASE_SHANGJIA_URL = "https://web.service-host.example/CKSMSAPI";
+    public static String BASE_SHANGJIA_URL = System.getProperty("student.server", "https://web.service-host.example") + "/CKSMSAPI";
     /**
      * The base fields are static but not final. Every endpoint constant below is final and is
      * built once, during class initialization, from whatever value the base held at that moment.
      * Reassigning BASE_URL or BASE_SHANGJIA_URL later does not change ACCOUNT_LOGIN or any other
-     * endpoint that was already built. A new host therefore has to be set here, in the
-     * initializer. Because the bases are not constant expressions, the endpoints are not
-     * compile-time constants either. Other classes read them at runtime instead of inlining the
-     * text.
+     * endpoint that was already built. A new host therefore has to be chosen before this class
+     * is initialized: both bases read it from the system property "student.server" (scheme and
+     * host, e.g. http://127.0.0.1:8080), with the host written here as the default. Because the
+     * bases are not constant expressions, the endpoints are not compile-time constants either.
+     * Other classes read them at runtime instead of inlining the text.
      */
-    public static String BASE_URL = "https://web.service-host.example/CKCLIENTAPI";//作文客户端接口
+    public static String BASE_URL = System.getProperty("student.server", "https://web.service-host.example") + "/CKCLIENTAPI";//作文客户端接口
     //分享h5地址
     public static String SHARE_BASE_URL =  "https://web.service-host.example/chalkh5/view/pbvideo.html?";
     /**
