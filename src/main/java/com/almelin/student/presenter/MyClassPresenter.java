@@ -1,5 +1,6 @@
 package com.almelin.student.presenter;
 
+import com.almelin.student.bean.ErrorResolutionResultBean;
 import com.almelin.student.bean.HomeworkBean;
 import com.almelin.student.bean.IntelligentPracticeBean;
 import com.almelin.student.bean.IntelligentPracticeResultBean;
@@ -155,6 +156,17 @@ public class MyClassPresenter {
         // Six Strings are forwarded in order. tech_time is passed through as given, with no unit
         // conversion.
         myClassModel.learnTime(tech_time,classId,type,taskId,openid,shopId, dataResponseCallback );
+    }
+
+    /**
+     * 上传错题解析视频的观看时长（同一个记录学习时长的接口）
+     */
+    public void puVideo(String aiNo, String subjectRound, String startTime, String longTime, String endTime,
+                        String subjectNo, DataResponseCallback<ErrorResolutionResultBean> dataResponseCallback) {
+        // The callback parses the answer into its own type, so the model's callback type does not
+        // restrict it.
+        myClassModel.learnTime(aiNo, subjectNo, subjectRound, startTime, endTime, longTime,
+                (DataResponseCallback) dataResponseCallback);
     }
 
 }

@@ -42,6 +42,8 @@ public class AppGlobalCache {
 		public static final String KeyWorkBookUnitList = "WORKBOOK_UNIT_LIST";
 		//缓存当前时间
 		public static final String KeySystemTimeStart = "START_SYSTEM_TIME";
+		//缓存错题解析视频开始播放的时间
+		public static final String KeyAlSystemTimeStart = "AL_START_SYSTEM_TIME";
 		//缓存错题个数
 		public static final String KeyWorkBookMistakeCount = "WORKBOOK_MISTAKE_COUNT";
 		//老师页面轮播图
@@ -117,6 +119,15 @@ public class AppGlobalCache {
 			else if("highList".equals(tag))
 				saveData(context, list, Key.KeyHighList, second);
 		}
+	}
+	//保存、获取完整年级列表（不分学段）
+	public void saveGradeList(Context context,List<GradeBean> list,Integer second) {
+		if(context!=null&&list!=null&&list.size()>0){
+			saveData(context, list, Key.KeyGradeList, second);
+		}
+	}
+	public List<GradeBean> getGradeList(Context context) {
+		return getListData(context, GradeBean.class, Key.KeyGradeList);
 	}
 	//获取年级列表
 	public List<GradeBean> getGradeList(Context context,String tag) {
@@ -248,6 +259,29 @@ public class AppGlobalCache {
 		if(context!=null){
 			ACache mCache = ACache.get(context);
 			mCache.remove(Key.KeySystemTimeStart);
+		}
+	}
+
+	//保存错题解析视频开始播放的system时间（毫秒，一天后失效）
+	public void saveAlNowStartSystemTime(Context context){
+		if(context!=null){
+			ACache.get(context).put(Key.KeyAlSystemTimeStart,System.currentTimeMillis()+"",Time_OneDay);
+		}
+	}
+	//获取错题解析视频开始播放的system时间，没有时为null
+	public Long getAlLastSystemTime(Context context){
+		if(context!=null){
+			String timeStr = ACache.get(context).getAsString(Key.KeyAlSystemTimeStart);
+			if(!TextUtils.isEmpty(timeStr)){
+				return Long.valueOf(timeStr);
+			}
+		}
+		return null;
+	}
+	//删除错题解析视频开始播放的system时间
+	public void removeAlNowSystemTime(Context context){
+		if(context!=null){
+			ACache.get(context).remove(Key.KeyAlSystemTimeStart);
 		}
 	}
 }

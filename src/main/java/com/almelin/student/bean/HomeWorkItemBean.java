@@ -1,0 +1,7 @@
+package com.almelin.student.bean;
+
+/**
+ * 作业题目列表的一项
+ */
+public class HomeWorkItemBean {
+}

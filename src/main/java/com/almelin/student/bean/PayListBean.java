@@ -1,0 +1,7 @@
+package com.almelin.student.bean;
+
+/**
+ * 首页已购课程
+ */
+public class PayListBean {
+}

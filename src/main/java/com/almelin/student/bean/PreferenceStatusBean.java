@@ -1,0 +1,7 @@
+package com.almelin.student.bean;
+
+/**
+ * 优惠券领取状态
+ */
+public class PreferenceStatusBean {
+}

@@ -1,0 +1,16 @@
+package com.almelin.student.view.newpage.aboutmy.bean;
+
+/**
+ * 老师所带班级的一名学生
+ */
+public class MyClassStudentBean {
+    private String studentName;  // 学生姓名
+
+    public String getStudentName() {
+        return studentName;
+    }
+
+    public void setStudentName(String studentName) {
+        this.studentName = studentName;
+    }
+}

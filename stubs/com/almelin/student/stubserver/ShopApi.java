@@ -1,0 +1,296 @@
+// Stand-in for the app's server: the takeaway endpoints (shop types, shops, area, goods, favourites).
+package com.almelin.student.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.almelin.student.stubserver.StubServer.Access;
+import com.almelin.student.stubserver.StubServer.Call;
+import com.almelin.student.stubserver.StubServer.Failure;
+
+import java.math.BigDecimal;
+
+/**
+ * 外卖首页和店铺的接口。用户的收藏店铺记在 users 表的 collectShops（店铺号数组），
+ * 所在区域记在 areaIds（省、市、区、镇的 areaid）。
+ */
+class ShopApi {
+    private final StubServer mServer;
+    private final Store mStore;
+
+    ShopApi(StubServer server) {
+        mServer = server;
+        mStore = server.store();
+    }
+
+    void register() {
+        mServer.route("/wm/homepage/api/getHomePageType.do", Access.OPEN, this::shopTypes);
+        mServer.route("/wm/homepage/api/getShopsByType.do", Access.OPEN, this::shopsByType);
+        mServer.route("/apiController/queryUserAreaInfo.do", Access.USER, this::userArea);
+        mServer.route("/apiController/queryAreaByParentId.do", Access.OPEN, this::areas);
+        mServer.route("/apiController/saveUserArea.do", Access.USER, this::saveUserArea);
+        mServer.route("/wm/shop/api/isShop.do", Access.USER, this::isShop);
+        mServer.route("/wm/shop/api/hasNewOrder.do", Access.USER, this::hasNewOrder);
+        mServer.route("/wm/shop/api/addMyCollectionShop.do", Access.USER, c -> collect(c, true));
+        mServer.route("/wm/shop/api/removeMyCollectionShop.do", Access.USER, c -> collect(c, false));
+        mServer.route("/wm/shop/api/getMyCollectionShop.do", Access.USER, this::collections);
+        mServer.route("/wm/shop/api/shopQualify.do", Access.OPEN, this::qualifications);
+        mServer.route("/wm/shop/api/getGoodsTypeByShopNo.do", Access.USER, this::goodsTypes);
+        mServer.route("/wm/shop/api/getGoodsByType.do", Access.USER, this::goodsByType);
+        mServer.route("/wm/shop/api/getGoodDetailById.do", Access.OPEN, this::goodDetail);
+    }
+
+    /** Tablebeen(id, name, icon) */
+    private Object shopTypes(Call c) {
+        JSONArray out = new JSONArray();
+        for (Object o : mStore.table("shopTypes")) {
+            out.add(mServer.view((JSONObject) o));
+        }
+        return out;
+    }
+
+    /** 用户收藏的店铺号 */
+    static JSONArray collected(JSONObject user) {
+        JSONArray list = user == null ? null : user.getJSONArray("collectShops");
+        if (list == null) {
+            list = new JSONArray();
+            if (user != null) {
+                user.put("collectShops", list);
+            }
+        }
+        return list;
+    }
+
+    /** MainBusinessBeen：shopName 加密；collection 按当前用户的收藏 */
+    JSONObject shopBean(JSONObject shop, JSONObject user) {
+        JSONObject b = new JSONObject(true);
+        b.put("shopNo", shop.getString("shopNo"));
+        b.put("shopName", StubServer.enc(shop.getString("shopName")));
+        b.put("shopIcon", mServer.url(shop.getString("shopIcon")));
+        b.put("psf", shop.getString("psf"));
+        b.put("qsf", shop.getString("qsf"));
+        b.put("openStatus", shop.getString("openStatus"));
+        b.put("collection", collected(user).contains(shop.getString("shopNo")));
+        return b;
+    }
+
+    /** 某类的店铺，按页 */
+    private Object shopsByType(Call c) {
+        JSONArray all = mStore.filter("shops", "shopType", c.required("shopType"));
+        JSONArray out = new JSONArray();
+        JSONObject user = c.userOrNull();
+        for (Object o : c.page(all, 10)) {
+            out.add(shopBean((JSONObject) o, user));
+        }
+        return out;
+    }
+
+    /** 用户所在区域的文字（省市区镇的名字连起来），没设过时为种子里的默认区域 */
+    private Object userArea(Call c) {
+        JSONArray ids = c.user().getJSONArray("areaIds");
+        if (ids == null) {
+            ids = mStore.app().getJSONArray("defaultAreaIds");
+        }
+        StringBuilder sb = new StringBuilder();
+        for (Object id : ids) {
+            JSONObject area = mStore.find("areas", "areaid", id);
+            if (area == null) {
+                throw new Failure("区域不存在");
+            }
+            sb.append(area.getString("areaname"));
+        }
+        return sb.toString();
+    }
+
+    /** CityBeen(areaid, areaname)：areaId 为空时是各省，否则是它下辖的区域 */
+    private Object areas(Call c) {
+        String parent = c.param("areaId") == null ? "" : c.param("areaId");
+        JSONArray out = new JSONArray();
+        for (Object o : mStore.filter("areas", "parentId", parent)) {
+            JSONObject a = (JSONObject) o;
+            JSONObject b = new JSONObject(true);
+            b.put("areaid", a.getIntValue("areaid"));
+            b.put("areaname", a.getString("areaname"));
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** 省市区必填，镇可缺；下一级须属上一级 */
+    private Object saveUserArea(Call c) {
+        JSONArray ids = new JSONArray();
+        String parent = "";
+        for (String name : new String[]{"proId", "cityId", "regionId", "townId"}) {
+            String id = c.param(name);
+            if (id == null && "townId".equals(name)) {
+                break;
+            }
+            JSONObject area = mStore.find("areas", "areaid", id);
+            if (area == null || !parent.equals(area.getString("parentId"))) {
+                throw new Failure("请选择正确的区域");
+            }
+            ids.add(id);
+            parent = id;
+        }
+        c.user().put("areaIds", ids);
+        return null;
+    }
+
+    /** 用户名下的店铺（shops 表 ownerPhone） */
+    private JSONArray ownShops(Call c) {
+        return mStore.filter("shops", "ownerPhone", c.user().getString("phone"));
+    }
+
+    /** IsShopBeen{isShop, exeFir 轮询秒数} */
+    private Object isShop(Call c) {
+        JSONObject out = new JSONObject(true);
+        out.put("isShop", ownShops(c).isEmpty() ? "false" : "true");
+        out.put("exeFir", mStore.app().getString("newOrderPollSeconds"));
+        return out;
+    }
+
+    /** IsShopBeen{hasNewOrder}：自家店铺有没提醒过的已付订单时为 "true"，答过就不再提醒 */
+    private Object hasNewOrder(Call c) {
+        boolean any = false;
+        for (Object s : ownShops(c)) {
+            for (Object o : mStore.filter("wmOrders", "shopNo", ((JSONObject) s).getString("shopNo"))) {
+                JSONObject order = (JSONObject) o;
+                if (order.getBooleanValue("paid") && !order.getBooleanValue("notified")) {
+                    order.put("notified", true);
+                    any = true;
+                }
+            }
+        }
+        JSONObject out = new JSONObject();
+        out.put("hasNewOrder", any ? "true" : "false");
+        return out;
+    }
+
+    private JSONObject shop(String shopNo) {
+        JSONObject shop = mStore.find("shops", "shopNo", shopNo);
+        if (shop == null) {
+            throw new Failure("店铺不存在");
+        }
+        return shop;
+    }
+
+    private Object collect(Call c, boolean add) {
+        String shopNo = shop(c.required("shopNo")).getString("shopNo");
+        JSONArray list = collected(c.user());
+        if (add && !list.contains(shopNo)) {
+            list.add(shopNo);
+        } else if (!add) {
+            list.remove(shopNo);
+        }
+        return null;
+    }
+
+    private Object collections(Call c) {
+        JSONObject user = c.user();
+        JSONArray out = new JSONArray();
+        for (Object no : collected(user)) {
+            out.add(shopBean(shop((String) no), user));
+        }
+        return out;
+    }
+
+    /** TalentBean(typeName, imgUrl)：店铺的资质图 */
+    private Object qualifications(Call c) {
+        JSONArray list = shop(c.required("shopNo")).getJSONArray("qualifications");
+        JSONArray out = new JSONArray();
+        if (list != null) {
+            for (Object o : list) {
+                out.add(mServer.view((JSONObject) o));
+            }
+        }
+        return out;
+    }
+
+    /** 购物车：cart 表每行 phone、goodId、goodNum */
+    JSONArray cartOf(JSONObject user) {
+        return mStore.filter("cart", "phone", user.getString("phone"));
+    }
+
+    int cartNum(JSONObject user, String goodId) {
+        for (Object o : cartOf(user)) {
+            if (goodId.equals(((JSONObject) o).getString("goodId"))) {
+                return ((JSONObject) o).getIntValue("goodNum");
+            }
+        }
+        return 0;
+    }
+
+    JSONObject good(String goodId) {
+        JSONObject good = mStore.find("goods", "id", goodId);
+        if (good == null) {
+            throw new Failure("商品不存在");
+        }
+        return good;
+    }
+
+    /** ClassTwoBeen{list<ClassBeen(typeId, typeName)>, cartTotalAmount 加密}：店铺的上架分类和本店购物车金额 */
+    private Object goodsTypes(Call c) {
+        JSONObject shop = shop(c.required("shopNo"));
+        JSONArray list = new JSONArray();
+        for (Object o : mStore.filter("goodsTypes", "shopNo", shop.getString("shopNo"))) {
+            JSONObject t = (JSONObject) o;
+            if ("1".equals(t.getString("typeStatus"))) {
+                JSONObject b = new JSONObject(true);
+                b.put("typeId", t.getString("id"));
+                b.put("typeName", t.getString("typeName"));
+                list.add(b);
+            }
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        for (Object o : cartOf(c.user())) {
+            JSONObject line = (JSONObject) o;
+            JSONObject good = good(line.getString("goodId"));
+            if (shop.getString("shopNo").equals(good.getString("shopNo"))) {
+                total = total.add(good.getBigDecimal("priceLs").multiply(BigDecimal.valueOf(line.getIntValue("goodNum"))));
+            }
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("list", list);
+        out.put("cartTotalAmount", StubServer.enc(total.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()));
+        return out;
+    }
+
+    /** GoodsListBeen：某分类上架的商品，id、name、img、priceLs、monthSales、cartGoodsNum 都加密 */
+    private Object goodsByType(Call c) {
+        JSONObject user = c.user();
+        JSONArray out = new JSONArray();
+        for (Object o : mStore.filter("goods", "type", c.required("goodsType"))) {
+            JSONObject g = (JSONObject) o;
+            if ("1".equals(g.getString("status"))) {
+                JSONObject b = new JSONObject(true);
+                b.put("id", g.getString("id"));
+                b.put("name", g.getString("name"));
+                b.put("img", mServer.url(g.getString("img")));
+                b.put("priceLs", g.getString("priceLs"));
+                b.put("monthSales", g.getString("monthSales"));
+                b.put("cartGoodsNum", String.valueOf(cartNum(user, g.getString("id"))));
+                out.add(mServer.view(b, "id", "name", "img", "priceLs", "monthSales", "cartGoodsNum"));
+            }
+        }
+        return out;
+    }
+
+    /** 应用送来的商品 id 是加密的 */
+    static String goodIdParam(Call c, String name) {
+        String id = c.decoded(name);
+        if (id == null || id.isEmpty()) {
+            throw new Failure("缺少参数 " + name);
+        }
+        return id;
+    }
+
+    /** DetailsBeen(name, img, priceLs, introduce) 都加密 */
+    private Object goodDetail(Call c) {
+        JSONObject g = good(goodIdParam(c, "goodId"));
+        JSONObject b = new JSONObject(true);
+        b.put("name", g.getString("name"));
+        b.put("img", mServer.url(g.getString("img")));
+        b.put("priceLs", g.getString("priceLs"));
+        b.put("introduce", g.getString("introduce"));
+        return mServer.view(b, "name", "img", "priceLs", "introduce");
+    }
+}
