@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the home tab's endpoints (version check, banners, headlines, grades, courses).
+// Stand-in for the app's server: home and course endpoints (version, banners, news, grades, courses, teachers, notices).
 package com.almelin.student.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,7 +12,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * 首页、视频页用的接口：版本检查、轮播图、教育头条、年级、课程列表。
+ * 首页、视频页和“我的”里的课程类接口：版本检查、轮播图、教育头条、年级、课程列表和详情、搜索、
+ * 老师和关注（users 的 collectTeachers）、课程订单、点击统计（events 表）、通知（users 的 noticeStates）。
  */
 class HomeApi {
     private final StubServer mServer;
@@ -32,6 +33,17 @@ class HomeApi {
         mServer.route("/news/getDetail.do", Access.OPEN, this::newsDetail);
         mServer.route("/course/getRecomanndLists.do", Access.OPEN, this::recommendCourses);
         mServer.route("/course/getCourseLists.do", Access.OPEN, this::courseLists);
+        mServer.route("/search/searchCourses.do", Access.OPEN, this::search);
+        mServer.route("/teacher/getTeacherAndCourseInfo.do", Access.OPEN, this::teacherInfo);
+        mServer.route("/collect/addCollectTeacher.do", Access.USER, c -> follow(c, true));
+        mServer.route("/collect/delCollectTeacher.do", Access.USER, c -> follow(c, false));
+        mServer.route("/collect/getCollectTeacher.do", Access.USER, this::followedTeachers);
+        mServer.route("/course/getCourseDetailsLists.do", Access.OPEN, this::courseDetail);
+        mServer.route("/statistics/eventVideoSubmit.do", Access.OPEN, this::event);
+        mServer.route("/order/getOrderLists.do", Access.USER, this::courseOrders);
+        mServer.route("/apiController/queryNotices.do", Access.USER, this::notices);
+        mServer.route("/apiController/readNotice.do", Access.USER, this::readNotice);
+        mServer.route("/apiController/reply.do", Access.USER, this::replyNotice);
     }
 
     /** VersionUpdateBean：没有更新的版本时 des 为空，应用就不提示 */
@@ -203,5 +215,270 @@ class HomeApi {
         }
         list.sort(order);
         return new JSONArray(new ArrayList<Object>(list));
+    }
+
+    static String money(Object amount) {
+        return new java.math.BigDecimal(String.valueOf(amount)).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /** NewSearchBean：课程名、简介、科目里含 keyword（加密）的课程，按页；courseNo1 为课程号 */
+    private Object search(Call c) {
+        String keyword = c.decoded("keyword");
+        if (keyword == null || keyword.trim().isEmpty()) {
+            throw new Failure("请输入搜索内容");
+        }
+        keyword = keyword.trim();
+        JSONArray all = new JSONArray();
+        for (Object o : mStore.table("courses")) {
+            JSONObject k = (JSONObject) o;
+            if (k.getString("courseText").contains(keyword) || k.getString("courseDes").contains(keyword)
+                    || k.getString("projectTypeText").contains(keyword)) {
+                JSONObject b = new JSONObject(true);
+                b.put("courseNo1", k.getString("courseNo"));
+                b.put("courseText", k.getString("courseText"));
+                b.put("courseCover", mServer.url(k.getString("courseCover")));
+                b.put("courseDes", k.getString("courseDes"));
+                b.put("projectTypeText", k.getString("projectTypeText"));
+                b.put("gradeLevelText", k.getString("gradeLevelText"));
+                all.add(b);
+            }
+        }
+        return c.page(all, 10);
+    }
+
+    private JSONObject teacher(String teacherId) {
+        JSONObject t = mStore.find("teachers", "teacherId", teacherId);
+        if (t == null) {
+            throw new Failure("老师不存在");
+        }
+        return t;
+    }
+
+    static JSONArray followed(JSONObject user) {
+        JSONArray list = user.getJSONArray("collectTeachers");
+        if (list == null) {
+            list = new JSONArray();
+            user.put("collectTeachers", list);
+        }
+        return list;
+    }
+
+    /** TeacherInfoBean：teacherId 加密；姓名、头像、等级、简介、isCollection 和课程的 id、title、cover、price 加密 */
+    private Object teacherInfo(Call c) {
+        JSONObject t = teacher(c.decoded("teacherId"));
+        JSONObject user = c.userOrNull();
+        JSONObject out = new JSONObject(true);
+        out.put("teacherName", t.getString("teacherName"));
+        out.put("teacherHead", mServer.url(t.getString("teacherHead")));
+        out.put("teacherRank", t.getString("teacherRank"));
+        out.put("teacherSynopsis", t.getString("teacherSynopsis"));
+        out.put("isCollection", user != null && followed(user).contains(t.getString("teacherId")) ? "1" : "0");
+        out = mServer.view(out, "teacherName", "teacherHead", "teacherRank", "teacherSynopsis", "isCollection");
+        out.put("wxAccount", t.getString("wxAccount"));
+        out.put("contact", t.getString("contact"));
+        JSONArray courses = new JSONArray();
+        for (Object o : mStore.filter("courses", "courseTeacherNo", t.getString("teacherId"))) {
+            JSONObject k = (JSONObject) o;
+            JSONObject b = new JSONObject(true);
+            b.put("id", k.getString("courseNo"));
+            b.put("title", k.getString("courseText"));
+            b.put("cover", mServer.url(k.getString("courseCover")));
+            b.put("price", money(k.get("coursePrice")));
+            courses.add(mServer.view(b, "id", "title", "cover", "price"));
+        }
+        out.put("courseLists", courses);
+        return out;
+    }
+
+    private Object follow(Call c, boolean add) {
+        String id = teacher(c.decoded("teacherId")).getString("teacherId");
+        JSONArray list = followed(c.user());
+        if (add && !list.contains(id)) {
+            list.add(id);
+        } else if (!add) {
+            list.remove(id);
+        }
+        return null;
+    }
+
+    /** Teacher 列表：userNo、userName、userRealNameFirst、userIcon、userDes 都加密 */
+    private Object followedTeachers(Call c) {
+        JSONArray all = new JSONArray();
+        for (Object id : followed(c.user())) {
+            JSONObject t = teacher((String) id);
+            JSONObject b = new JSONObject(true);
+            b.put("userNo", t.getString("teacherId"));
+            b.put("userName", t.getString("teacherName"));
+            b.put("userRealNameFirst", t.getString("teacherName").substring(0, 1));
+            b.put("userIcon", mServer.url(t.getString("teacherHead")));
+            b.put("userDes", t.getString("teacherSynopsis"));
+            all.add(mServer.view(b, "userNo", "userName", "userRealNameFirst", "userIcon", "userDes"));
+        }
+        return c.page(all, 20);
+    }
+
+    JSONObject course(String courseNo) {
+        JSONObject k = mStore.find("courses", "courseNo", courseNo);
+        if (k == null) {
+            throw new Failure("课程不存在");
+        }
+        return k;
+    }
+
+    /** VideoClassDesBean：id 为加密的课程号；buyFlag 按当前用户买没买；每看一次点击数加一 */
+    private Object courseDetail(Call c) {
+        JSONObject k = course(c.decoded("id"));
+        k.put("clickCount", k.getIntValue("clickCount") + 1);
+        JSONObject user = c.userOrNull();
+        boolean free = k.getDoubleValue("coursePrice") <= 0;
+        boolean bought = user != null && PayApi.boughtCourses(user).contains(k.getString("courseNo"));
+        JSONObject teacher = mStore.find("teachers", "teacherId", k.getString("courseTeacherNo"));
+        JSONArray videos = k.getJSONArray("videos");
+        JSONObject out = new JSONObject(true);
+        out.put("title", k.getString("courseText"));
+        out.put("cover", mServer.url(k.getString("courseCover")));
+        out.put("remarks", k.getString("courseDes"));
+        out.put("priceNum", money(k.get("coursePrice")));
+        out.put("price", money(k.getDoubleValue("coursePrice") / Math.max(1, videos.size())));
+        out.put("buyFlag", bought ? "1" : "0");
+        out.put("buyNum", k.getString("buyCount"));
+        out.put("playNum", k.getString("playCount"));
+        out.put("classNum", String.valueOf(videos.size()));
+        out.put("teacherId", k.getString("courseTeacherNo"));
+        out.put("teacherName", teacher.getString("teacherName"));
+        out.put("teacherHead", mServer.url(teacher.getString("teacherHead")));
+        out.put("teacherSynopsis", teacher.getString("teacherSynopsis"));
+        JSONArray list = new JSONArray();
+        for (Object o : videos) {
+            JSONObject v = (JSONObject) o;
+            JSONObject b = new JSONObject(true);
+            b.put("id", v.getString("id"));
+            b.put("title", v.getString("title"));
+            b.put("cover", mServer.url(k.getString("courseCover")));
+            b.put("remarks", k.getString("courseText") + " " + v.getString("title"));
+            b.put("price", v.getBooleanValue("trial") || free ? "0.00" : out.getString("price"));
+            b.put("type", v.getString("type"));
+            b.put("buyFlag", bought ? "1" : "0");
+            b.put("buyNum", k.getString("buyCount"));
+            b.put("playNum", v.getString("playNum"));
+            list.add(b);
+        }
+        out.put("videoList", list);
+        return out;
+    }
+
+    /** 课程、视频的点击统计：记一笔 */
+    private Object event(Call c) {
+        JSONObject e = new JSONObject(true);
+        e.put("type", c.param("type"));
+        e.put("courseNo", c.decoded("courseNo"));
+        e.put("videoNo", c.decoded("videoNo"));
+        e.put("grade", c.param("grade"));
+        e.put("phone", c.phone());
+        mStore.table("events").add(e);
+        return null;
+    }
+
+    /** OrderBean：当前用户付清的课程订单，新的在前；orderGoodsId、orderTitle、orderAmount 加密 */
+    private Object courseOrders(Call c) {
+        JSONArray all = new JSONArray();
+        JSONArray orders = mStore.filter("payOrders", "phone", c.user().getString("phone"));
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JSONObject o = orders.getJSONObject(i);
+            if (o.getBooleanValue("paid") && "course".equals(o.getString("kind"))) {
+                JSONObject k = course(o.getString("goodsId"));
+                JSONObject b = new JSONObject(true);
+                b.put("orderId", o.getString("orderNo"));
+                b.put("orderGoodsType", o.getString("goodsType"));
+                b.put("orderGoodsId", o.getString("goodsId"));
+                b.put("orderTitle", o.getString("title"));
+                b.put("orderAmount", money(o.get("amount")));
+                b.put("orderDes", k.getString("courseDes"));
+                b.put("snapshots", mServer.url(k.getString("courseCover")));
+                b.put("orderbuyCount", "1");
+                b.put("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("payTime"))));
+                b.put("teacherName", k.getString("courseTeacherRealName"));
+                all.add(mServer.view(b, "orderGoodsId", "orderTitle", "orderAmount"));
+            }
+        }
+        return c.page(all, 20);
+    }
+
+    /** 用户各条通知的状态：没有记录为 "0" 未读，"1" 已读，"3" 同意，"4" 拒绝 */
+    private static JSONObject noticeStates(JSONObject user) {
+        JSONObject states = user.getJSONObject("noticeStates");
+        if (states == null) {
+            states = new JSONObject(true);
+            user.put("noticeStates", states);
+        }
+        return states;
+    }
+
+    /** 发给这个用户（phone 为空是发给所有人）的通知 */
+    private JSONObject notice(JSONObject user, String id) {
+        JSONObject n = mStore.find("notices", "id", id);
+        if (n == null || n.getString("phone") != null && !n.getString("phone").equals(user.getString("phone"))) {
+            throw new Failure("通知不存在");
+        }
+        return n;
+    }
+
+    /** MsgBean(id, title, content, date 毫秒, noticeState)，新的在前 */
+    private Object notices(Call c) {
+        JSONObject user = c.user();
+        JSONArray out = new JSONArray();
+        JSONArray all = sorted(mStore.table("notices"), Comparator.comparingLong((JSONObject n) -> n.getLongValue("date")).reversed());
+        for (Object o : all) {
+            JSONObject n = (JSONObject) o;
+            if (n.getString("phone") == null || n.getString("phone").equals(user.getString("phone"))) {
+                JSONObject b = new JSONObject(true);
+                b.put("id", n.getString("id"));
+                b.put("title", n.getString("title"));
+                b.put("content", n.getString("content"));
+                b.put("date", n.getString("date"));
+                String state = noticeStates(user).getString(n.getString("id"));
+                b.put("noticeState", state == null ? "0" : state);
+                out.add(b);
+            }
+        }
+        return out;
+    }
+
+    /** nId 加密；未读的记为已读；data 为通知 id */
+    private Object readNotice(Call c) {
+        JSONObject user = c.user();
+        JSONObject n = notice(user, c.decoded("nId"));
+        JSONObject states = noticeStates(user);
+        if (states.getString(n.getString("id")) == null) {
+            states.put(n.getString("id"), "1");
+        }
+        return n.getString("id");
+    }
+
+    /** nId、status（1 同意，0 拒绝）加密；答过的不能再答；同意带班级的邀请就进这个班 */
+    private Object replyNotice(Call c) {
+        JSONObject user = c.user();
+        JSONObject n = notice(user, c.decoded("nId"));
+        JSONObject states = noticeStates(user);
+        String state = states.getString(n.getString("id"));
+        if ("3".equals(state) || "4".equals(state)) {
+            throw new Failure("已处理过该通知");
+        }
+        String status = c.decoded("status");
+        if (!"1".equals(status) && !"0".equals(status)) {
+            throw new Failure("status 不对");
+        }
+        states.put(n.getString("id"), "1".equals(status) ? "3" : "4");
+        if ("1".equals(status) && n.getString("classId") != null) {
+            JSONArray classes = user.getJSONArray("classes");
+            if (classes == null) {
+                classes = new JSONArray();
+                user.put("classes", classes);
+            }
+            if (!classes.contains(n.getString("classId"))) {
+                classes.add(n.getString("classId"));
+            }
+        }
+        return new JSONArray();
     }
 }

@@ -95,9 +95,9 @@ class OrderApi {
             b.put("goodImg", mServer.url(good.getString("img")));
             b.put("goodPriceLs", good.getString("priceLs"));
             b.put("goodNum", line.getString("goodNum"));
-            group.getJSONArray("goodsList").add(mServer.view(b, "goodId", "goodName", "goodImg", "goodPriceLs", "goodNum"));
-            b = group.getJSONArray("goodsList").getJSONObject(group.getJSONArray("goodsList").size() - 1);
-            b.put("shopNo", shopNo);
+            JSONObject v = mServer.view(b, "goodId", "goodName", "goodImg", "goodPriceLs", "goodNum");
+            v.put("shopNo", shopNo);
+            group.getJSONArray("goodsList").add(v);
         }
         return new JSONArray(new java.util.ArrayList<Object>(byShop.values()));
     }

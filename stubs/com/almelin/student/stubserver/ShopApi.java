@@ -1,4 +1,4 @@
-// Stand-in for the app's server: the takeaway endpoints (shop types, shops, area, goods, favourites).
+// Stand-in for the app's server: takeaway shops (types, shops, area, goods, favourites) and the merchant-account gate.
 package com.almelin.student.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,7 +11,8 @@ import java.math.BigDecimal;
 
 /**
  * 外卖首页和店铺的接口。用户的收藏店铺记在 users 表的 collectShops（店铺号数组），
- * 所在区域记在 areaIds（省、市、区、镇的 areaid）。
+ * 所在区域记在 areaIds（省、市、区、镇的 areaid），绑定的商城账号在 accountBindOne / accountBindTwo。
+ * 店主是 shops 表 ownerPhone 对应的用户，站长是 users 里 stationMaster 为 true 的用户。
  */
 class ShopApi {
     private final StubServer mServer;
@@ -37,6 +38,12 @@ class ShopApi {
         mServer.route("/wm/shop/api/getGoodsTypeByShopNo.do", Access.USER, this::goodsTypes);
         mServer.route("/wm/shop/api/getGoodsByType.do", Access.USER, this::goodsByType);
         mServer.route("/wm/shop/api/getGoodDetailById.do", Access.OPEN, this::goodDetail);
+        mServer.route("/wm/shop/api/hasBindShop.do", Access.USER, this::boundAccounts);
+        mServer.route("/wm/shop/api/modifyAccountBindSendSms.do", Access.USER, this::bindSms);
+        mServer.route("/wm/shop/api/modifyAccountBind.do", Access.USER, this::bindAccount);
+        mServer.route("/account/getWeChatToken.do", Access.USER, this::merchantToken);
+        mServer.route("/account/queryBaseInfoDetail.do", Access.USER, this::merchantInfo);
+        mServer.route("/wm/shop/api/checkUserHasShopCenterAuth.do", Access.USER, this::shopCenterAuth);
     }
 
     /** Tablebeen(id, name, icon) */
@@ -292,5 +299,75 @@ class ShopApi {
         b.put("priceLs", g.getString("priceLs"));
         b.put("introduce", g.getString("introduce"));
         return mServer.view(b, "name", "img", "priceLs", "introduce");
+    }
+
+    /** BindShopBean{accountBindOne, accountBindTwo}：绑定的两套商城账号（手机号），没绑时为 "未绑定" */
+    private Object boundAccounts(Call c) {
+        JSONObject user = c.user();
+        JSONObject out = new JSONObject(true);
+        out.put("accountBindOne", user.getString("accountBindOne") == null ? "未绑定" : user.getString("accountBindOne"));
+        out.put("accountBindTwo", user.getString("accountBindTwo") == null ? "未绑定" : user.getString("accountBindTwo"));
+        return out;
+    }
+
+    /** 给要绑定的手机号（明文）发验证码 */
+    private Object bindSms(Call c) {
+        String phone = c.required("phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw new Failure("请输入正确的手机号");
+        }
+        mServer.issueSmsCode(phone);
+        return null;
+    }
+
+    /** phone、smsCode 明文，modifyAccountType 1 / 2 是第一套 / 第二套账号 */
+    private Object bindAccount(Call c) {
+        String phone = c.required("phone");
+        if (!mServer.checkSmsCode(phone, c.param("smsCode"))) {
+            throw new Failure("验证码错误");
+        }
+        String type = c.required("modifyAccountType");
+        if (!"1".equals(type) && !"2".equals(type)) {
+            throw new Failure("modifyAccountType 不对");
+        }
+        c.user().put("1".equals(type) ? "accountBindOne" : "accountBindTwo", phone);
+        return null;
+    }
+
+    /**
+     * 商家后台的登录：username 须是当前登录用户的手机号且名下有店铺（应用送来的密码、验证码是写死的占位值，不核对）；
+     * WxManageBean{access_token} 就是这个用户当前的 token，之后商家接口用它认人。
+     */
+    private Object merchantToken(Call c) {
+        JSONObject user = c.user();
+        if (!user.getString("phone").equals(c.param("username")) || ownShops(c).isEmpty()) {
+            throw new Failure("该账号未关联商家");
+        }
+        JSONObject out = new JSONObject();
+        out.put("access_token", mServer.tokenOf(user.getString("phone")));
+        return out;
+    }
+
+    /** 商家的店铺信息（ClassTwoBeen 读不到字段，有答就算有商户权限）；不是店主时失败 */
+    private Object merchantInfo(Call c) {
+        JSONArray shops = ownShops(c);
+        if (shops.isEmpty()) {
+            throw new Failure("暂无关联商家");
+        }
+        JSONObject shop = shops.getJSONObject(0);
+        JSONObject out = new JSONObject(true);
+        out.put("shopNo", shop.getString("shopNo"));
+        out.put("shopName", shop.getString("shopName"));
+        return out;
+    }
+
+    /** shopCenterType 1 商家订单、2 店铺管理、3 商家财务须是店主，4 站长订单须是站长（users 的 stationMaster） */
+    private Object shopCenterAuth(Call c) {
+        String type = c.required("shopCenterType");
+        boolean ok = "4".equals(type) ? c.user().getBooleanValue("stationMaster") : !ownShops(c).isEmpty();
+        if (!ok) {
+            throw new Failure("暂无权限");
+        }
+        return null;
     }
 }

@@ -87,8 +87,11 @@ public class StubServer {
         mHttp.createContext("/", this::handle);
         new AccountApi(this).register();
         new HomeApi(this).register();
-        new ShopApi(this).register();
+        ShopApi shops = new ShopApi(this);
+        shops.register();
+        new OrderApi(this, shops).register();
         new PayApi(this).register();
+        new StudyApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */
@@ -146,7 +149,10 @@ public class StubServer {
         }
     }
 
-    /** 把订单记为已支付（微信支付只由测试自己确认） */
+    /**
+     * 把未付的订单记为已支付（微信支付只由测试自己确认）：orderNo 是 wmPay 答的 orderNo，
+     * 或 pay.do / wmPay 答的 prepayid（"wx" + 订单号）。课程订单付清后课程归用户，充值入账。
+     */
     public boolean markPaid(String orderNo) {
         synchronized (mStore) {
             return PayApi.markPaid(mStore, orderNo);
@@ -195,8 +201,12 @@ public class StubServer {
         return token == null ? null : mTokenPhones.get(token);
     }
 
+    /** 退出登录：当前 token 作废，也不能再拿它续期 */
     void logout(String phone) {
-        mTokens.remove(phone);
+        String token = mTokens.remove(phone);
+        if (token != null) {
+            mTokenPhones.remove(token);
+        }
     }
 
     /** 答给应用的图片地址：种子里以 /static/ 开头的路径指到本服务 */

@@ -152,13 +152,13 @@ public class USubjectViews extends LinearLayout implements View.OnClickListener 
             // Status codes: 0 not done, 1 done, 3 wrong. The wrong check runs after and overrides
             // the done status, so a question with a recorded mistake shows as wrong whether or not
             // it was answered now.
-            if (hasAnswered(bean.getId())) {
+            if (hasAnswered(Long.valueOf(bean.getId()))) {
                 itemBean.setStatus(1);//已做
             } else {
                 itemBean.setStatus(0);//未做
             }
             //错题不为空，已做状态变成错误
-            String mistakeAnswer = getUserMistakeAnswer(bean.getId());
+            String mistakeAnswer = getUserMistakeAnswer(Long.valueOf(bean.getId()));
             // getUserMistakeAnswer returns "" when no mistake exists for the id, so the length
             // test, not the null test, is what usually decides this.
             boolean isErrorProblem = (mistakeAnswer != null && mistakeAnswer.length() > 0);

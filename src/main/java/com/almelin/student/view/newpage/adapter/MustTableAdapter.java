@@ -6,11 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.almelin.student.R;
 import com.almelin.student.view.newpage.been.Tablebeen;
 import com.almelin.student.view.newpage.interfaces.OnRecyclerItemClickerListener;
@@ -20,18 +17,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 外卖首页的店铺分类宫格：每格图标加分类名（id f4_play_record），选中的分类名标红；
+ * 外卖首页的店铺分类宫格：每格一个分类名（id f4_play_record），选中的分类名标红；
  * 点击把下标交给监听，由页面改选中项并加载该类店铺。
  */
 public class MustTableAdapter extends RecyclerView.Adapter<MustTableAdapter.MViewHolder> {
     private Context mContext;
-    private FragmentActivity mActivity;
     private List<Tablebeen> lists = new ArrayList<>();
     private OnRecyclerItemClickerListener onItemClick;
 
+    /**
+     * 宫格只用文字，activity 不需要另存
+     */
     public MustTableAdapter(Context context, FragmentActivity activity) {
         this.mContext = context;
-        this.mActivity = activity;
     }
 
     public void setLists(List<Tablebeen> lists) {
@@ -45,33 +43,23 @@ public class MustTableAdapter extends RecyclerView.Adapter<MustTableAdapter.MVie
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int pad = DevicesUtil.dp2px(mContext, 8);
-        LinearLayout f4_play_record = new LinearLayout(mContext);
+        TextView f4_play_record = new TextView(mContext);
         f4_play_record.setId(R.id.f4_play_record);
-        f4_play_record.setOrientation(LinearLayout.VERTICAL);
-        f4_play_record.setGravity(Gravity.CENTER_HORIZONTAL);
+        f4_play_record.setTextSize(13);
+        f4_play_record.setGravity(Gravity.CENTER);
+        f4_play_record.setSingleLine(true);
         f4_play_record.setPadding(0, pad, 0, pad);
         f4_play_record.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ImageView image_icon = new ImageView(mContext);
-        int size = DevicesUtil.dp2px(mContext, 40);
-        f4_play_record.addView(image_icon, new LinearLayout.LayoutParams(size, size));
-        TextView text_name = new TextView(mContext);
-        text_name.setTextSize(13);
-        text_name.setGravity(Gravity.CENTER);
-        text_name.setSingleLine(true);
-        f4_play_record.addView(text_name);
         MViewHolder holder = new MViewHolder(f4_play_record);
         holder.f4_play_record = f4_play_record;
-        holder.image_icon = image_icon;
-        holder.text_name = text_name;
         return holder;
     }
 
     @Override
     public void onBindViewHolder(MViewHolder holder, final int position) {
         Tablebeen bean = lists.get(position);
-        Glide.with(mActivity).load(bean.getImg()).into(holder.image_icon);
-        holder.text_name.setText(bean.getTypeName());
-        holder.text_name.setTextColor(bean.isIsclick() ? 0xFFFF1C47 : 0xFF333333);
+        holder.f4_play_record.setText(bean.getTypeName());
+        holder.f4_play_record.setTextColor(bean.isIsclick() ? 0xFFFF1C47 : 0xFF333333);
         holder.f4_play_record.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,9 +78,7 @@ public class MustTableAdapter extends RecyclerView.Adapter<MustTableAdapter.MVie
     }
 
     public class MViewHolder extends RecyclerView.ViewHolder {
-        View f4_play_record;
-        ImageView image_icon;
-        TextView text_name;
+        TextView f4_play_record;
 
         MViewHolder(View view) {
             super(view);

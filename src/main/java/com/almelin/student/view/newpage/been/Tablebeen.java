@@ -5,6 +5,7 @@ package com.almelin.student.view.newpage.been;
  */
 public class Tablebeen {
     private String id;  // 分类 id
+    private String typeName;  // 分类名称
     private boolean isclick;
 
     public String getId() {
@@ -13,6 +14,14 @@ public class Tablebeen {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 
     public boolean isIsclick() {

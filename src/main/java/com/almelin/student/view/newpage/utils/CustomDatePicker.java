@@ -108,7 +108,7 @@ public class CustomDatePicker implements View.OnClickListener {
                 } else if (picker == mDpvMinute) {
                     mSelectedTime.set(Calendar.MINUTE, newVal);
                 }
-                // 年、月变化时日期先落到 1 号，由联动按原来的日期重新限定
+                // 年、月变化时先落到 1 号（免得 1 月 31 日改成 2 月时跳到 3 月），再取回原来选的日期，不超过当月天数
                 if (picker == mDpvYear || picker == mDpvMonth) {
                     mSelectedTime.set(Calendar.DAY_OF_MONTH, Math.min(mDpvDay.getValue(), mSelectedTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 }

@@ -5,6 +5,7 @@ package com.almelin.student.view.newpage.activity.been;
  */
 public class ClassBeen {
     private String typeId;  // 分类 id
+    private String typeName;  // 分类名称
 
     public String getTypeId() {
         return typeId;
@@ -12,5 +13,13 @@ public class ClassBeen {
 
     public void setTypeId(String typeId) {
         this.typeId = typeId;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 }

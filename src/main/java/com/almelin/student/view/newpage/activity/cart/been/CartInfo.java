@@ -51,7 +51,7 @@ public class CartInfo {
             private String coverImg;  // 图片
             private String price;  // 单价
             private int goodsNum;  // 数量
-            private int num;  // 可选上限
+            private int num;  // 加减按钮改动的数量
             private boolean ischeck;
 
             public String getId() {
