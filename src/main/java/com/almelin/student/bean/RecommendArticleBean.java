@@ -14,6 +14,8 @@ public class RecommendArticleBean {
     public String score;
     private String address;  // 地址
     private List<AllImageBean> imgs;  // 图片
+    private String phone;  // 联系电话
+    private String content;  // 内容
 
     public String getAddress() {
         return address;
@@ -29,5 +31,21 @@ public class RecommendArticleBean {
 
     public void setImgs(List<AllImageBean> imgs) {
         this.imgs = imgs;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

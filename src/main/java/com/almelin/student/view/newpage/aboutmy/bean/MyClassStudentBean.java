@@ -5,6 +5,7 @@ package com.almelin.student.view.newpage.aboutmy.bean;
  */
 public class MyClassStudentBean {
     private String studentName;  // 学生姓名
+    private String studentNo;  // 学生编号
 
     public String getStudentName() {
         return studentName;
@@ -12,5 +13,13 @@ public class MyClassStudentBean {
 
     public void setStudentName(String studentName) {
         this.studentName = studentName;
+    }
+
+    public String getStudentNo() {
+        return studentNo;
+    }
+
+    public void setStudentNo(String studentNo) {
+        this.studentNo = studentNo;
     }
 }

@@ -11,6 +11,7 @@ public class NongYeBean {
     private String date;  // 日期
     private int status;  // 审核状态
     private String autidDes;  // 拒绝原因
+    private String id;  // 信息 id
 
     public String getTitle() {
         return title;
@@ -66,5 +67,13 @@ public class NongYeBean {
 
     public void setAutidDes(String autidDes) {
         this.autidDes = autidDes;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

@@ -9,6 +9,13 @@ public class ManagesShoopingBean {
     private String img;  // 图片
     private String priceLs;  // 价格
     private String status;  // 状态
+    private String type;  // 分类 id
+    private String priceJ;  // 原价
+    private String unit;  // 单位
+    private String stock;  // 库存
+    private String sort;  // 排序
+    private String introduce;  // 介绍
+    private String isJptj;  // 是否平台推荐 "1" 是
 
     public String getId() {
         return id;
@@ -48,5 +55,61 @@ public class ManagesShoopingBean {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getPriceJ() {
+        return priceJ;
+    }
+
+    public void setPriceJ(String priceJ) {
+        this.priceJ = priceJ;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getStock() {
+        return stock;
+    }
+
+    public void setStock(String stock) {
+        this.stock = stock;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public void setIntroduce(String introduce) {
+        this.introduce = introduce;
+    }
+
+    public String getIsJptj() {
+        return isJptj;
+    }
+
+    public void setIsJptj(String isJptj) {
+        this.isJptj = isJptj;
     }
 }
