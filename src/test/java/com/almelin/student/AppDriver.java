@@ -100,12 +100,13 @@ public final class AppDriver {
         throw new AssertionError("the screen did not get there in 5 s");
     }
 
-    public static void click(Activity activity, int id) {
+    /** Clicks the view, past the app's 500 ms guard against double clicks (ConClickUtil, on the wall clock). */
+    public static void click(Activity activity, int id) throws InterruptedException {
         View view = activity.findViewById(id);
         if (view == null) {
             throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         }
-        idleFor(600);
+        Thread.sleep(510);
         view.performClick();
         idle();
     }
