@@ -147,8 +147,10 @@ class AccountApi {
         if (phone == null || mStore.user(phone) == null) {
             throw new Failure("用户不存在，请重新登录");
         }
+        // 同时到来的几次续期拿到同一个新 token，不互相作废
+        String token = mServer.tokenOf(phone);
         JSONObject out = new JSONObject();
-        out.put("token", mServer.issueToken(phone));
+        out.put("token", token != null ? token : mServer.issueToken(phone));
         return out;
     }
 

@@ -88,16 +88,43 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds: the stand-in answers on other threads. */
+    /**
+     * Runs the main looper, its clock keeping pace with the wall clock, until the condition holds: the stand-in
+     * answers on other threads.
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            idle();
+            idleFor(10);
             if (condition.call()) {
                 return;
             }
             Thread.sleep(10);
         }
         throw new AssertionError("the screen did not get there in 5 s");
+    }
+
+    /**
+     * Logs in on the login screen with the SMS code that the stand-in issues for the phone, as a user does, and
+     * returns the screen the app moves to (Home).
+     */
+    public static Activity smsLogin(final Activity login, final String phone) throws Exception {
+        click(login, R.id.tv_change_pass_view);
+        type(login, R.id.etPhoneNumber, phone);
+        type(login, R.id.etCode, newSmsCode(login, phone));
+        click(login, R.id.checkXy);
+        click(login, R.id.btnNext);
+        waitUntil(login::isFinishing);
+        Activity home = next();
+        idleFor(300);
+        return home;
+    }
+
+    /** Taps the get-code button of the screen and returns the code that the stand-in then issues for the phone. */
+    public static String newSmsCode(Activity screen, final String phone) throws Exception {
+        final String before = server().lastSmsCode(phone);
+        click(screen, R.id.tvGetCode);
+        waitUntil(() -> server().lastSmsCode(phone) != null && !server().lastSmsCode(phone).equals(before));
+        return server().lastSmsCode(phone);
     }
 
     /** Clicks the view, past the app's 500 ms guard against double clicks (ConClickUtil, on the wall clock). */

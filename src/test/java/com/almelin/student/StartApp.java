@@ -2,8 +2,6 @@ package com.almelin.student;
 
 import static com.almelin.student.AppDriver.click;
 import static com.almelin.student.AppDriver.screen;
-import static com.almelin.student.AppDriver.type;
-import static com.almelin.student.AppDriver.waitUntil;
 
 import android.app.Activity;
 
@@ -33,19 +31,7 @@ public class StartApp {
 
         final Activity login = AppDriver.next();
         System.out.println("[start] " + screen(login));
-        final String phone = System.getProperty("phone", "13800000000");
-        click(login, R.id.tv_change_pass_view);
-        type(login, R.id.etPhoneNumber, phone);
-        click(login, R.id.tvGetCode);
-        waitUntil(() -> AppDriver.server().lastSmsCode(phone) != null);
-        type(login, R.id.etCode, server.lastSmsCode(phone));
-        click(login, R.id.checkXy);
-        System.out.println("[start] " + screen(login));
-        click(login, R.id.btnNext);
-        waitUntil(login::isFinishing);
-
-        Activity home = AppDriver.next();
-        AppDriver.idleFor(300);
+        Activity home = AppDriver.smsLogin(login, System.getProperty("phone", "13800000000"));
         AppDriver.idleFor(2000);
         System.out.println("[start] " + screen(home));
     }

@@ -10,18 +10,14 @@ public class AppConfigFile {
 
     static final String FILE_NAME = "app_config";
 
-    private static AppConfigFile instance;
     private final SharedPreferences mPreferences;
 
     private AppConfigFile(Context context) {
         mPreferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized AppConfigFile getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppConfigFile(context);
-        }
-        return instance;
+    public static AppConfigFile getInstance(Context context) {
+        return new AppConfigFile(context);
     }
 
     public void saveParams(String key, boolean value) {
