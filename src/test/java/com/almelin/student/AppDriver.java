@@ -93,14 +93,14 @@ public final class AppDriver {
      * answers on other threads.
      */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             idleFor(10);
             if (condition.call()) {
                 return;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("the screen did not get there in 5 s");
+        throw new AssertionError("the screen did not get there in 10 s");
     }
 
     /**
@@ -115,6 +115,8 @@ public final class AppDriver {
         click(login, R.id.btnNext);
         waitUntil(login::isFinishing);
         Activity home = next();
+        // Home opens its tab 200 ms later, through the same double-click guard as the login button
+        Thread.sleep(510);
         idleFor(300);
         return home;
     }

@@ -19,6 +19,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.almelin.student.AppDriver;
 import com.almelin.student.R;
@@ -35,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Jobs A1-A8: the start, log in, register, reset, log out, token renewal and H5 links, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +91,30 @@ public class StartAndAccountJobsTest {
         assertTrue(home instanceof HomeActivity);
         assertTrue(loggedInFlag());
         assertEquals(server().tokenOf("13800000000"), UserInfoNewUtil.getToken(home));
+    }
+
+    /** The tabs of Home that a user sees. */
+    private static List<String> shownTabs(Activity home) {
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.frame_class_show && !fragment.isHidden()) {
+                shown.add(fragment.getClass().getSimpleName());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void homeOpensOnTheTakeawayTabAndShowsOneTabAtATime() throws Exception {
+        Activity home = smsLogin(toLogin(), "13800000000");
+        assertEquals(Arrays.asList("HomePageFragment"), shownTabs(home));
+        int[] tabs = {R.id.rbLayout1, R.id.rbLayout2, R.id.rbLayout3, R.id.rbLayout4, R.id.rbLayout5};
+        String[] fragments = {"HomeVideoFragment", "CompLibraryFragment", "GardenerSwordsFragment",
+                "ThreeKCFragment", "AboutMyFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            click(home, tabs[i]);
+            assertEquals(Arrays.asList(fragments[i]), shownTabs(home));
+        }
     }
 
     @Test
@@ -152,6 +182,7 @@ public class StartAndAccountJobsTest {
         String old = server().tokenOf("13800000000");
         server().expireToken("13800000000");
         AppDriver.start(new Intent(home, HomeActivity.class));
+        Thread.sleep(510); // its tabs open past the double-click guard, then load with the expired token
         waitUntil(() -> UserInfoNewUtil.getToken(home).equals(server().tokenOf("13800000000")));
         assertNotEquals(old, UserInfoNewUtil.getToken(home));
         assertTrue(next() instanceof HomeActivity);
