@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.almelin.student.R;
 import com.almelin.student.bean.GradeBean;
+import com.almelin.student.bean.GradeClassBean;
 import com.almelin.student.bean.ProjectEditionBean;
 import com.almelin.student.bean.ProjectTypeBean;
 import com.almelin.student.bean.WorkBookBean;
@@ -23,6 +24,7 @@ import com.almelin.student.other.adapter.SuperRecyclerAdapter;
 import com.almelin.student.other.adapter.WorkBookListAdapter;
 import com.almelin.student.other.cache.AppGlobalCache;
 import com.almelin.student.other.sdk.okgo.DataListResponseCallback;
+import com.almelin.student.other.sdk.okgo.DataResponseCallback;
 import com.almelin.student.other.widget.easy_popup_window.EasyPopup;
 import com.almelin.student.presenter.FreeVideoPresenter;
 import com.almelin.student.presenter.HomeCoursePresenter;
@@ -33,6 +35,7 @@ import com.liaoinstan.springview.aliheader.AliFooter;
 import com.liaoinstan.springview.widget.SpringView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -179,9 +182,16 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
         // cache returns null or an empty list.
         List<GradeBean> tempGradeList = this.appGlobalCache.getGradeList(this);
         if (tempGradeList == null || tempGradeList.size() <= 0) {
-            this.homeCoursePresenter.getGradeLists(new DataListResponseCallback<GradeBean>() {
+            this.homeCoursePresenter.getGradeLists(new DataResponseCallback<GradeClassBean>() {
                 @Override
-                public void onResponseSuccess(List<GradeBean> responseList) {
+                public void onResponseSuccess(GradeClassBean gradeClassBean) {
+                    // 年级列表按小学、初中、高中分组返回，这里合成一个列表
+                    List<GradeBean> responseList = new ArrayList<>();
+                    for (List<GradeBean> group : Arrays.asList(gradeClassBean.getSmall(), gradeClassBean.getHalf(), gradeClassBean.getHigh())) {
+                        if (group != null) {
+                            responseList.addAll(group);
+                        }
+                    }
                     // An empty or null reply leaves the grade list empty, and the grade popup then
                     // stays closed.
                     if (responseList == null || responseList.size() <= 0) {
