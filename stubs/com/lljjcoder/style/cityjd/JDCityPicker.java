@@ -177,7 +177,7 @@ public class JDCityPicker {
         mListLayout.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
-    /** 读 citydata.txt：行首空格数 0 为省，2 为市，4 为区 */
+    /** 读 citydata.txt：行首空格数 0 为省，2 为市，4 为区；# 开头的行是说明 */
     private static synchronized List<ProvinceBean> loadProvinces() {
         if (sProvinces != null) {
             return sProvinces;
@@ -190,7 +190,7 @@ public class JDCityPicker {
             String line;
             while ((line = reader.readLine()) != null) {
                 String name = line.trim();
-                if (name.isEmpty()) {
+                if (name.isEmpty() || name.startsWith("#")) {
                     continue;
                 }
                 int indent = line.indexOf(name);
