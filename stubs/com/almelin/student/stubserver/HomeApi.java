@@ -40,6 +40,7 @@ class HomeApi {
         mServer.route("/collect/getCollectTeacher.do", Access.USER, this::followedTeachers);
         mServer.route("/course/getCourseDetailsLists.do", Access.OPEN, this::courseDetail);
         mServer.route("/statistics/eventVideoSubmit.do", Access.OPEN, this::event);
+        mServer.route("/feedback/addFeedBack.do", Access.USER, this::feedback);
         mServer.route("/order/getOrderLists.do", Access.USER, this::courseOrders);
         mServer.route("/apiController/queryNotices.do", Access.USER, this::notices);
         mServer.route("/apiController/readNotice.do", Access.USER, this::readNotice);
@@ -376,6 +377,18 @@ class HomeApi {
         e.put("grade", c.param("grade"));
         e.put("phone", c.phone());
         mStore.table("events").add(e);
+        return null;
+    }
+
+    /** 举报、反馈和意见反馈都存进 feedbacks 表 */
+    private Object feedback(Call c) {
+        JSONObject f = new JSONObject(true);
+        f.put("contentText", c.required("contentText"));
+        f.put("contentType", c.param("contentType"));
+        f.put("eventType", c.param("eventType"));
+        f.put("sourcesNo", c.param("sourcesNo"));
+        f.put("phone", c.phone());
+        mStore.table("feedbacks").add(f);
         return null;
     }
 

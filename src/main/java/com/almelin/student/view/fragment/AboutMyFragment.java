@@ -736,13 +736,12 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
 
 
     /**
-     * Reloads user data and shop state each time this fragment is hidden. It is not called when
-     * the fragment is shown.
+     * Reloads user data and shop state each time this fragment is shown.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             reloadUserData();
         }
     }
