@@ -1,6 +1,7 @@
 // Stand-in for the app's server: home and course endpoints (version, banners, news, grades, courses, teachers, notices).
 package com.almelin.student.stubserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.almelin.student.stubserver.StubServer.Access;
@@ -13,7 +14,8 @@ import java.util.List;
 
 /**
  * 首页、视频页和“我的”里的课程类接口：版本检查、轮播图、教育头条、年级、课程列表和详情、搜索、
- * 老师和关注（users 的 collectTeachers）、课程订单、点击统计（events 表）、通知（users 的 noticeStates）。
+ * 老师和关注（users 的 collectTeachers）、课程订单、点击统计（events 表）、通知（users 的 noticeStates）、
+ * 课程视频的地址和随堂练习（videoSubjects 表）。
  */
 class HomeApi {
     private final StubServer mServer;
@@ -40,6 +42,10 @@ class HomeApi {
         mServer.route("/collect/getCollectTeacher.do", Access.USER, this::followedTeachers);
         mServer.route("/course/getCourseDetailsLists.do", Access.OPEN, this::courseDetail);
         mServer.route("/statistics/eventVideoSubmit.do", Access.OPEN, this::event);
+        mServer.route("/course/getVideoLists.do", Access.OPEN, this::videoLists);
+        mServer.route("/video/getVideoCourseInfo.do", Access.OPEN, this::videoCourse);
+        mServer.route("/video/getVideoInfo.do", Access.OPEN, this::videoInfo);
+        mServer.route("/subject/getSubjectInfo.do", Access.OPEN, this::videoSubjects);
         mServer.route("/feedback/addFeedBack.do", Access.USER, this::feedback);
         mServer.route("/order/getOrderLists.do", Access.USER, this::courseOrders);
         mServer.route("/apiController/queryNotices.do", Access.USER, this::notices);
@@ -222,7 +228,7 @@ class HomeApi {
         return new java.math.BigDecimal(String.valueOf(amount)).setScale(2, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    /** NewSearchBean：课程名、简介、科目里含 keyword（加密）的课程，按页；courseNo1 为课程号 */
+    /** NewSearchBean：课程名、简介、科目里含 keyword（加密）的课程，按页；courseNo1 为课程号；除简介外都加密 */
     private Object search(Call c) {
         String keyword = c.decoded("keyword");
         if (keyword == null || keyword.trim().isEmpty()) {
@@ -241,7 +247,7 @@ class HomeApi {
                 b.put("courseDes", k.getString("courseDes"));
                 b.put("projectTypeText", k.getString("projectTypeText"));
                 b.put("gradeLevelText", k.getString("gradeLevelText"));
-                all.add(b);
+                all.add(mServer.view(b, "courseNo1", "courseText", "courseCover", "projectTypeText", "gradeLevelText"));
             }
         }
         return c.page(all, 10);
@@ -331,7 +337,6 @@ class HomeApi {
         JSONObject k = course(c.decoded("id"));
         k.put("clickCount", k.getIntValue("clickCount") + 1);
         JSONObject user = c.userOrNull();
-        boolean free = k.getDoubleValue("coursePrice") <= 0;
         boolean bought = user != null && PayApi.boughtCourses(user).contains(k.getString("courseNo"));
         JSONObject teacher = mStore.find("teachers", "teacherId", k.getString("courseTeacherNo"));
         JSONArray videos = k.getJSONArray("videos");
@@ -349,6 +354,15 @@ class HomeApi {
         out.put("teacherName", teacher.getString("teacherName"));
         out.put("teacherHead", mServer.url(teacher.getString("teacherHead")));
         out.put("teacherSynopsis", teacher.getString("teacherSynopsis"));
+        out.put("videoList", videoBeans(k, bought));
+        return out;
+    }
+
+    /** VideoListBean 列表：课程的各个视频；试看的视频和免费课程的价格为 0 */
+    private JSONArray videoBeans(JSONObject k, boolean bought) {
+        JSONArray videos = k.getJSONArray("videos");
+        boolean free = k.getDoubleValue("coursePrice") <= 0;
+        String price = money(k.getDoubleValue("coursePrice") / Math.max(1, videos.size()));
         JSONArray list = new JSONArray();
         for (Object o : videos) {
             JSONObject v = (JSONObject) o;
@@ -357,14 +371,90 @@ class HomeApi {
             b.put("title", v.getString("title"));
             b.put("cover", mServer.url(k.getString("courseCover")));
             b.put("remarks", k.getString("courseText") + " " + v.getString("title"));
-            b.put("price", v.getBooleanValue("trial") || free ? "0.00" : out.getString("price"));
+            b.put("price", v.getBooleanValue("trial") || free ? "0.00" : price);
             b.put("type", v.getString("type"));
             b.put("buyFlag", bought ? "1" : "0");
             b.put("buyNum", k.getString("buyCount"));
             b.put("playNum", v.getString("playNum"));
             list.add(b);
         }
-        out.put("videoList", list);
+        return list;
+    }
+
+    /** 视频所在的课程；没有时失败 */
+    private JSONObject courseOfVideo(String videoId) {
+        for (Object o : mStore.table("courses")) {
+            JSONObject k = (JSONObject) o;
+            for (Object v : k.getJSONArray("videos")) {
+                if (((JSONObject) v).getString("id").equals(videoId)) {
+                    return k;
+                }
+            }
+        }
+        throw new Failure("视频不存在");
+    }
+
+    private static JSONObject video(JSONObject course, String videoId) {
+        for (Object v : course.getJSONArray("videos")) {
+            if (((JSONObject) v).getString("id").equals(videoId)) {
+                return (JSONObject) v;
+            }
+        }
+        throw new Failure("视频不存在");
+    }
+
+    /** 视频页的其他视频：courseNo 加密 */
+    private Object videoLists(Call c) {
+        JSONObject k = course(c.decoded("courseNo"));
+        JSONObject user = c.userOrNull();
+        return videoBeans(k, user != null && PayApi.boughtCourses(user).contains(k.getString("courseNo")));
+    }
+
+    /** VideoInfoBean：videoId 加密，id 为视频所在课程的课程号 */
+    private Object videoCourse(Call c) {
+        JSONObject out = new JSONObject(true);
+        out.put("id", courseOfVideo(c.decoded("videoId")).getString("courseNo"));
+        return out;
+    }
+
+    /** VideoInfoBean：id（视频）、courseId 加密；url 加密。试看的、免费课程的和买下的课程的视频才给地址，每取一次播放数加一 */
+    private Object videoInfo(Call c) {
+        JSONObject k = course(c.decoded("courseId"));
+        JSONObject v = video(k, c.decoded("id"));
+        JSONObject user = c.userOrNull();
+        boolean bought = user != null && PayApi.boughtCourses(user).contains(k.getString("courseNo"));
+        if (!v.getBooleanValue("trial") && k.getDoubleValue("coursePrice") > 0 && !bought) {
+            throw new Failure("购买课程后才能观看");
+        }
+        v.put("playNum", String.valueOf(v.getIntValue("playNum") + 1));
+        k.put("playCount", k.getIntValue("playCount") + 1);
+        JSONObject out = new JSONObject(true);
+        out.put("id", v.getString("id"));
+        out.put("url", mServer.url(v.getString("url")));
+        return mServer.view(out, "url");
+    }
+
+    /** AnswerBean 列表：videoId 加密，videoSubjects 表里这个视频的题；type、text、image、option、answer、analysis 加密 */
+    private Object videoSubjects(Call c) {
+        JSONObject row = mStore.find("videoSubjects", "videoId", c.decoded("videoId"));
+        JSONArray out = new JSONArray();
+        if (row == null) {
+            return out;
+        }
+        for (Object no : row.getJSONArray("subjects")) {
+            JSONObject s = mStore.find("subjects", "subjectNo", no);
+            JSONObject b = new JSONObject(true);
+            b.put("id", s.getString("subjectNo"));
+            b.put("type", s.getString("subjectType"));
+            b.put("text", s.getString("subjectTitle"));
+            b.put("diff", s.getString("diff"));
+            b.put("image", mServer.url(s.getString("image") == null ? "" : s.getString("image")));
+            b.put("option", JSON.toJSONString(s.getJSONArray("options") == null ? new JSONArray() : s.getJSONArray("options")));
+            b.put("answer", StudyApi.answerText(s));
+            b.put("analysis", s.getString("analysis"));
+            b.put("mistakeAnswer", "");
+            out.add(mServer.view(b, "type", "text", "image", "option", "answer", "analysis"));
+        }
         return out;
     }
 

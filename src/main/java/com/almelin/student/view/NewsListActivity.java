@@ -83,8 +83,8 @@ public class NewsListActivity extends AppBaseActivity {
                     // sit exactly at the list's bottom minus padding. This means the user has
                     // reached the very end.
                     View lastChildView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
-                    int lastChildBottom = lastChildView.getBottom();
-                    int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                    int lastChildBottom = recyclerView.getLayoutManager().getDecoratedBottom(lastChildView);
+                    int recyclerBottom = recyclerView.getHeight() - recyclerView.getPaddingBottom();
                     int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
                     //加载更多功能的代码
                     if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
@@ -130,15 +130,15 @@ public class NewsListActivity extends AppBaseActivity {
             public void onResponseSuccess(List<HeadLineBean> data) {
                 cancelProgressDialog();
                 if (data != null) {
-                    // pageIndex moves on only after a page is handed to the adapter.
-                    headlineAdapter.setDatas(data);
+                    // pageIndex moves on only after a page is added to the list.
+                    headlineAdapter.addAll(data, true);
                     pageIndex++;
                 }
             }
 
             @Override
             public void onResponseFail(String msg) {
-
+                cancelProgressDialog();
             }
         });
     }

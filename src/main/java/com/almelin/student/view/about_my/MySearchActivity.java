@@ -162,12 +162,12 @@ public class MySearchActivity extends AppBaseActivity {
             @Override
             public void onResponseSuccess(List<NewSearchBean> list) {
                 if (list != null) {
+                    // Only the first page replaces the list (also when it is empty); later pages are appended.
+                    if (currentPage == 1) {
+                        orderLists.clear();
+                        orderListRecyclerViewAdapter.notifyDataSetChanged();
+                    }
                     if (list.size() > 0) {
-                        // Only the first page replaces the list; later pages are appended.
-                        if (currentPage == 1) {
-                            orderLists.clear();
-                        }
-
                         llNoOrder.setVisibility(View.GONE);
                         orderLists.addAll(list);
                         // This is the index of the last row; with 25 rows it is 24. For an empty

@@ -330,7 +330,7 @@ public class HomeVideoFragment extends BaseFragment implements OnBannerListener 
                 System.out.println(1111);
                 // homeActivity is only set through setHomeActivity; if that was never called, this
                 // click throws a NullPointerException.
-                homeActivity.setTabSelection(2);
+                homeActivity.selectTab(2);
             }
         });
 
