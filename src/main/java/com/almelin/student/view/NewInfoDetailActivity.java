@@ -95,7 +95,7 @@ public class NewInfoDetailActivity extends AppBaseActivity{
 
             @Override
             public void onResponseFail(String msg) {
-
+                cancelProgressDialog();
             }
         });
     }

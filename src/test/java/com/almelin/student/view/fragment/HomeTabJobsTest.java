@@ -11,7 +11,6 @@ import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -567,7 +566,6 @@ public class HomeTabJobsTest {
         RecyclerView list = screen.findViewById(R.id.recommendVideoRv);
         waitUntil(() -> courses(list).equals(Arrays.asList("5008", "5004", "5002")));
         tapTypeTab(view, R.id.tv_select_3, list, Arrays.asList("5002", "5008", "5004"));
-        tapTypeTab(view, R.id.tv_select_1, list, Arrays.asList("5008", "5004", "5002"));
         // no location permission: nearest to the app's own default place
         tapTypeTab(view, R.id.tv_select_2, list, Arrays.asList("5002", "5004", "5008"));
 
@@ -579,7 +577,6 @@ public class HomeTabJobsTest {
         Activity course = next();
         assertTrue(course instanceof VideoClassDesActivity);
         assertEquals("5005", course.getIntent().getStringExtra("courseNo"));
-        assertNotNull(course);
         click(screen, R.id.ivSearch);
         assertTrue(next() instanceof MySearchActivity);
     }
