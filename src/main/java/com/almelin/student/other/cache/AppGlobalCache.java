@@ -204,20 +204,20 @@ public class AppGlobalCache {
 		return getListData(context, PpBannerBean.class, Key.KeyTeacherBannerList);
 	}
 	
-	//保存当前的错题个数
-	public void saveMistakeCount(Context context,String mistaceCount,Integer second) {
+	//保存当前练习册的错题个数
+	public void saveMistakeCount(Context context,String bookNo,String mistaceCount,Integer second) {
 		// An empty count is not written, so the previous value survives; remove the key to clear
 		// it.
 		if(context!=null&&!TextUtils.isEmpty(mistaceCount)){
 			ACache mCache = ACache.get(context);
-			mCache.put(Key.KeyWorkBookMistakeCount, mistaceCount,second);
+			mCache.put(Key.KeyWorkBookMistakeCount + bookNo, mistaceCount,second);
 		}
 	}
-	//获取当前的错题个数
-	public String getMistakeCount(Context context) {
+	//获取当前练习册的错题个数
+	public String getMistakeCount(Context context,String bookNo) {
 		if(context!=null){
 			ACache mCache = ACache.get(context);
-			return mCache.getAsString(Key.KeyWorkBookMistakeCount);
+			return mCache.getAsString(Key.KeyWorkBookMistakeCount + bookNo);
 		}
 		return null;
 	}

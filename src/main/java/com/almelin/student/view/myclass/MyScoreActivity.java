@@ -53,7 +53,7 @@ public class MyScoreActivity extends AppBaseActivity {
     private MyClassPresenter myClassPresenter;
 
     private static final String TIME_TEMPLATE_SHOW = "yyyy-MM-dd";
-    private static final String TIME_TEMPLATE_RESULT = "yyyy-MM-dd hh:mm:ss";
+    private static final String TIME_TEMPLATE_RESULT = "yyyy-MM-dd HH:mm:ss";
 
     private String classId = "";
     /**

@@ -173,19 +173,21 @@ public class WorkBookFilterActivity extends AppBaseActivity {
         // over with the new filter.
         if (!hashCode.equals(QueryParamsHashCode)) {
             currentPageIndex = 1;
+            QueryParamsHashCode = hashCode;
         }
         workBookPresenter.getWorkBooks(gradeId, projectType, projectEdition, currentPageIndex, pageSize, new DataListResponseCallback<WorkBookBean>() {
             @Override
             public void onResponseSuccess(List<WorkBookBean> workBookBeans) {
                 cancelProgressDialog();
                 springView.onFinishFreshAndLoad();
-                // The adapter list is cleared before adding, so it holds only the items returned
-                // by this response.
-                workBookBeanList.clear();
+                // The adapter list is cleared before page 1, so a later page is added to the
+                // pages before it.
+                if (currentPageIndex == 1) {
+                    workBookBeanList.clear();
+                }
                 if (workBookBeans != null) {
-                    // An empty page shows the no-data image and hides the list. Only a non-empty
-                    // page shows the list.
-                    if (workBookBeans.size() <= 0) {
+                    // The no-data image shows and the list hides only when no page has any item.
+                    if (workBookBeanList.size() + workBookBeans.size() <= 0) {
                         iv_no_data.setVisibility(View.VISIBLE);
                         iv_list.setVisibility(View.INVISIBLE);
                     } else {

@@ -319,15 +319,14 @@ public class WorkBookSubjectActivity extends AppBaseActivity {
 
                 uSubjectViews.setMistakeBeanList(beans);
 
-                // Failures while switching to answer/analysis mode are swallowed so the activity
-                // still finishes.
+                // Failures while switching to answer/analysis mode are swallowed so the dialog
+                // still closes on the answers.
                 try {
                     uSubjectViews.showAnswerAndAnalysis();  // 显示正确答案和解析
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 dialog1.cancel();
-                finish();
             }
         });
 

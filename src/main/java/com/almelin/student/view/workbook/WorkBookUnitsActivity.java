@@ -190,9 +190,8 @@ public class WorkBookUnitsActivity extends AppBaseActivity {
                 showToast(errMsg);
             }
         });
-        // The mistake count is cached without the book number, so a cached count from any book
-        // decides the flag here.
-        String count=appGlobalCache.getMistakeCount(this);
+        // The mistake count is cached per book number.
+        String count=appGlobalCache.getMistakeCount(this,bookNo);
         Log.i("wbunits","count="+count);
         if (TextUtils.isEmpty(count)){
             workBookPresenter.getMistakeCount(this.bookNo, new DataResponseCallback<MistakeCountBean>() {
@@ -207,7 +206,7 @@ public class WorkBookUnitsActivity extends AppBaseActivity {
                             if (Integer.valueOf(count)>0){
                                 tv_mistake_flag.setVisibility(View.VISIBLE);
                             }
-                            appGlobalCache.saveMistakeCount(WorkBookUnitsActivity.this,count,AppGlobalCache.Time_OneDay);
+                            appGlobalCache.saveMistakeCount(WorkBookUnitsActivity.this,bookNo,count,AppGlobalCache.Time_OneDay);
                         }
                     }
                 }

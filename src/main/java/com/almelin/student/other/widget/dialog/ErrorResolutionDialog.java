@@ -166,10 +166,12 @@ public class ErrorResolutionDialog extends Dialog{
     @Override
     public void dismiss() {
         // The player is paused and released after the window goes away so video playback stops
-        // with the dialog.
+        // with the dialog; a player never set up (no analysis video) has nothing to release.
         super.dismiss();
         videoplayer.onPause();
-        videoplayer.release();
+        if (videoplayer.jzDataSource != null) {
+            videoplayer.release();
+        }
     }
 
     @Override
