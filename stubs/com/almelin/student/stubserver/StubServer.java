@@ -92,6 +92,7 @@ public class StubServer {
         new OrderApi(this, shops).register();
         new PayApi(this).register();
         new StudyApi(this).register();
+        new GameApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */
@@ -156,6 +157,16 @@ public class StubServer {
     public boolean markPaid(String orderNo) {
         synchronized (mStore) {
             return PayApi.markPaid(mStore, orderNo);
+        }
+    }
+
+    /**
+     * 给这个用户发一个学 gameNo 这门 AI 课程的授权 key（授权接口本身一律拒绝，只有测试能这样授权），
+     * 返回 key；应用把它存在 SharedPreferencesHelper 的 sysKey 里，/game/* 内容接口只认这样发出的 key。
+     */
+    public String grantGameKey(String phone, String gameNo) {
+        synchronized (mStore) {
+            return GameApi.grant(mStore, phone, gameNo);
         }
     }
 

@@ -155,7 +155,7 @@ public class PointListActivity extends AppBaseActivity {
             public void onResponseSuccess(GamePointsBean bean) {
                 cancelProgressDialog();
                 if (bean != null) {
-                    TripesDesUtils.decode3Des(bean.getGameTitle());
+                    bean.setGameTitle(TripesDesUtils.decode3Des(bean.getGameTitle()));
                     gamePointsBean = bean;
                     // show() runs before the list is refilled, so the title buttons and the stored
                     // auth record are set from this response even if the points list is empty.

@@ -1,0 +1,157 @@
+package com.almelin.student.view.ai;
+
+import static com.almelin.student.AppDriver.click;
+import static com.almelin.student.AppDriver.idle;
+import static com.almelin.student.AppDriver.launch;
+import static com.almelin.student.AppDriver.next;
+import static com.almelin.student.AppDriver.server;
+import static com.almelin.student.AppDriver.smsLogin;
+import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.type;
+import static com.almelin.student.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.almelin.student.AppDriver;
+import com.almelin.student.R;
+import com.almelin.student.other.Utils.cache.SharedPreferencesHelper;
+import com.almelin.student.other.sdk.video.MyCurrencyJZVideoPlayerStandard;
+import com.almelin.student.other.widget.subject.USubjectViews;
+import com.almelin.student.view.newpage.videofragment.GardenerSwordsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs A22-A24 and S24: the AI course behind its licence. The licence server refuses every code; the jobs behind
+ * the check begin with a key that the test itself has the stand-in grant and saves where the app keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiCourseJobsTest {
+    private static final String TITLE = "三年级语文·古诗闯关";
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static Activity home(String phone) throws Exception {
+        server();
+        Activity splash = launch();
+        click(splash, R.id.confirm_text);
+        return smsLogin(next(), phone);
+    }
+
+    /** As if authorisation had passed: a key granted by the stand-in, saved as the app saves it. */
+    private static void saveKey(String key, String authNo) {
+        SharedPreferencesHelper.saveSysKey(app(), key);
+        SharedPreferencesHelper.saveOrganNo(app(), "ORG01");
+        SharedPreferencesHelper.saveAuthNo(app(), authNo);
+    }
+
+    /** Home's 园丁侠客 tab with the saved key: its tip, then the level list. */
+    private static Activity levels(String phone, String key) throws Exception {
+        saveKey(key, "AUTH-" + phone.substring(7));
+        Activity home = home(phone);
+        click(home, R.id.rbLayout3);
+        assertTrue(String.join("|", texts(home)).contains("您已经授权过，当前授权码【AUTH-" + phone.substring(7) + "】"));
+        click(home, R.id.tv_garden_login);
+        Activity list = next();
+        assertTrue(list instanceof PointListActivity);
+        return list;
+    }
+
+    /** Lays the screen out as a frame would, so list rows exist. */
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the row of a list, past the app's double-click guard. */
+    private static void clickRow(Activity activity, int listId, int position, int viewId) throws Exception {
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        Thread.sleep(510);
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks one option on each page of the practice (options by key, in page order) and submits. */
+    private static void answer(Activity detail, String... keys) {
+        USubjectViews subjects = find(detail.getWindow().getDecorView(), USubjectViews.class);
+        ViewGroup pages = subjects.findViewById(R.id.viewFlipper);
+        for (int i = 0; i < keys.length; i++) {
+            ViewGroup page = (ViewGroup) pages.getChildAt(i);
+            RadioButton option = page.findViewWithTag(keys[i]);
+            option.performClick();
+            subjects.findViewById(i < keys.length - 1 ? R.id.btn_next : R.id.btn_submit).performClick();
+            idle();
+        }
+    }
+
+    /** The player reports its progress (no media plays under the host), which opens the submit button. */
+    private static void watch(Activity detail) throws Exception {
+        MyCurrencyJZVideoPlayerStandard player = detail.findViewById(R.id.videoplayer);
+        player.onProgress(10, 1000, 10000);
+        idle();
+    }
+
+    private static JSONArray rows(String table, String phone) throws Exception {
+        synchronized (server().store()) {
+            return server().store().filter(table, "phone", phone);
+        }
+    }
+
+    @Test
+    public void a22TheLicenceServerRefusesTheCodeAndNothingIsSaved() throws Exception {
+        Activity home = home("13800000000");
+        click(home, R.id.rbLayout3);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linear_auth_input).getVisibility());
+        click(home, R.id.tv_garden_login);
+        assertEquals("机构编号不能为空！", ShadowToast.getTextOfLatestToast());
+
+        type(home, R.id.et_garden_number, "ORG01");
+        type(home, R.id.et_garden_code, "A1B2C3");
+        click(home, R.id.tv_garden_login);
+        waitUntil(() -> "授权码无效，请联系机构获取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SharedPreferencesHelper.getSysKey(home, ""));
+        assertEquals("", SharedPreferencesHelper.getAuthNo(home, ""));
+        assertFalse(next() instanceof PointListActivity);
+        assertTrue(rows("gameKeys", "13800000000").isEmpty());
+    }
+}
