@@ -86,6 +86,18 @@ public class AiCourseJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** Waits until the screen (laid out as a frame would) shows a text holding the part. */
+    private static void waitShows(Activity activity, String part) throws Exception {
+        try {
+            waitUntil(() -> {
+                layout(activity);
+                return String.join("|", texts(activity)).contains(part);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + part + "\" in " + AppDriver.screen(activity), e);
+        }
+    }
+
     /** Taps the row of a list, past the app's double-click guard. */
     private static void clickRow(Activity activity, int listId, int position, int viewId) throws Exception {
         layout(activity);
@@ -153,5 +165,56 @@ public class AiCourseJobsTest {
         assertEquals("", SharedPreferencesHelper.getAuthNo(home, ""));
         assertFalse(next() instanceof PointListActivity);
         assertTrue(rows("gameKeys", "13800000000").isEmpty());
+    }
+
+    @Test
+    public void a23PlayALevelWatchPracticeAndReachTheNext() throws Exception {
+        String phone = "13800000000";
+        Activity list = levels(phone, server().grantGameKey(phone, "G1"));
+        waitShows(list, "静夜思");
+        assertTrue(texts(list).containsAll(java.util.Arrays.asList("三年级", "人教版", "语文", "春晓", "词语积累")));
+        clickRow(list, R.id.pointlist, 1, R.id.linear_item);
+        assertEquals("该关卡尚未解锁", ShadowToast.getTextOfLatestToast());
+
+        clickRow(list, R.id.pointlist, 0, R.id.linear_item);
+        Activity detail = next();
+        assertTrue(detail instanceof PointDetailActivity);
+        TextView title = detail.findViewById(R.id.tvBarTitle);
+        waitUntil(() -> "视频1-春晓".equals(title.getText().toString()));
+        MyCurrencyJZVideoPlayerStandard player = detail.findViewById(R.id.videoplayer);
+        player.performClick();
+        waitUntil(() -> player.jzDataSource != null);
+        assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/static/video51011.mp4"));
+        waitShows(detail, "“春眠不觉晓”的下一句是？");
+        View submit = find(detail.getWindow().getDecorView(), USubjectViews.class).findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        watch(detail);
+        assertTrue(submit.isEnabled());
+
+        answer(detail, "A", "A");
+        waitShows(detail, "继续学习");
+        assertTrue(texts(detail).contains("正确率：50.0%"));
+        waitUntil(() -> rows("gameReports", phone).size() == 1);
+        JSONObject report = rows("gameReports", phone).getJSONObject(0);
+        assertEquals(TITLE, report.getString("gameName"));
+        assertEquals("0.5", report.getString("userRate"));
+        assertEquals("A", ((JSONObject) rows("gameMistakes", phone).get(0)).getString("mistakeAnswer"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option).performClick();
+        waitUntil(() -> "视频2-春晓".equals(title.getText().toString()));
+        watch(detail);
+        answer(detail, "B", "A");
+        waitShows(detail, "下一关");
+        waitUntil(() -> rows("gameReports", phone).size() == 2);
+        assertTrue(rows("gameMistakes", phone).isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_option).performClick();
+        assertTrue(detail.isFinishing());
+
+        shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        waitUntil(() -> rows("gameProgress", phone).getJSONObject(0).getJSONArray("passed").contains("5101"));
+        clickRow(list, R.id.pointlist, 0, R.id.linear_item);
+        assertEquals("该关卡已经通过", ShadowToast.getTextOfLatestToast());
+        clickRow(list, R.id.pointlist, 1, R.id.linear_item);
+        assertTrue(next() instanceof PointDetailActivity);
     }
 }
