@@ -93,6 +93,7 @@ public class StubServer {
         new PayApi(this).register();
         new StudyApi(this).register();
         new MyClassApi(this).register();
+        new GameApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */
@@ -157,6 +158,16 @@ public class StubServer {
     public boolean markPaid(String orderNo) {
         synchronized (mStore) {
             return PayApi.markPaid(mStore, orderNo);
+        }
+    }
+
+    /**
+     * 给这个用户发一个学 gameNo 这门 AI 课程的授权 key（授权接口本身一律拒绝，只有测试能这样授权），
+     * 返回 key；应用把它存在 SharedPreferencesHelper 的 sysKey 里，/game/* 内容接口只认这样发出的 key。
+     */
+    public String grantGameKey(String phone, String gameNo) {
+        synchronized (mStore) {
+            return GameApi.grant(mStore, phone, gameNo);
         }
     }
 
