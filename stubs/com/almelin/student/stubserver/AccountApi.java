@@ -164,7 +164,9 @@ class AccountApi {
     private Object updateUserInfo(Call c) {
         JSONObject user = c.user();
         if (c.param("iconBit") != null) {
-            user.put("userIcon", c.param("iconBit"));
+            // 上传的头像（Base64 的图片）存在用户行里，头像换一个新地址
+            user.put("iconBit", c.param("iconBit"));
+            user.put("userIcon", "/static/avatar" + mStore.nextNo() + ".png");
         }
         if (c.param("userName") != null) {
             user.put("userName", c.decoded("userName"));

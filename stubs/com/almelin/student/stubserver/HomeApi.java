@@ -60,6 +60,7 @@ class HomeApi {
         } else {
             out.put("des", "");
             out.put("newVersion", latest.getString("newVersion"));
+            out.put("updateFlag", "0");
         }
         return out;
     }
@@ -392,14 +393,30 @@ class HomeApi {
         return null;
     }
 
-    /** OrderBean：当前用户付清的课程订单，新的在前；orderGoodsId、orderTitle、orderAmount 加密 */
+    /** 单买的视频（订单的 goodsId 为视频 id）所在的课程 */
+    private JSONObject courseOfVideo(String videoId) {
+        for (Object o : mStore.table("courses")) {
+            for (Object v : ((JSONObject) o).getJSONArray("videos")) {
+                if (videoId.equals(((JSONObject) v).getString("id"))) {
+                    return (JSONObject) o;
+                }
+            }
+        }
+        throw new Failure("视频不存在");
+    }
+
+    /**
+     * OrderBean：当前用户付清的课程订单（goodsType 3002）和单买的视频订单，新的在前；
+     * orderGoodsId、orderTitle、orderAmount、orderTime（毫秒）、snapshots 加密
+     */
     private Object courseOrders(Call c) {
         JSONArray all = new JSONArray();
         JSONArray orders = mStore.filter("payOrders", "phone", c.user().getString("phone"));
         for (int i = orders.size() - 1; i >= 0; i--) {
             JSONObject o = orders.getJSONObject(i);
-            if (o.getBooleanValue("paid") && "course".equals(o.getString("kind"))) {
-                JSONObject k = course(o.getString("goodsId"));
+            String kind = o.getString("kind");
+            if (o.getBooleanValue("paid") && ("course".equals(kind) || "video".equals(kind))) {
+                JSONObject k = "video".equals(kind) ? courseOfVideo(o.getString("goodsId")) : course(o.getString("goodsId"));
                 JSONObject b = new JSONObject(true);
                 b.put("orderId", o.getString("orderNo"));
                 b.put("orderGoodsType", o.getString("goodsType"));
@@ -409,9 +426,9 @@ class HomeApi {
                 b.put("orderDes", k.getString("courseDes"));
                 b.put("snapshots", mServer.url(k.getString("courseCover")));
                 b.put("orderbuyCount", "1");
-                b.put("orderTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(o.getLongValue("payTime"))));
+                b.put("orderTime", o.getString("payTime"));
                 b.put("teacherName", k.getString("courseTeacherRealName"));
-                all.add(mServer.view(b, "orderGoodsId", "orderTitle", "orderAmount"));
+                all.add(mServer.view(b, "orderGoodsId", "orderTitle", "orderAmount", "orderTime", "snapshots"));
             }
         }
         return c.page(all, 20);
