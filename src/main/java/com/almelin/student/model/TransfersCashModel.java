@@ -27,6 +27,7 @@ public class TransfersCashModel {
 
             @Override
             public void onAuthorizeFailure(String msg) {
+                responseCallback.onResponseFail(msg);
             }
         });
 

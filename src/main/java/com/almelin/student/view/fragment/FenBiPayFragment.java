@@ -164,6 +164,7 @@ public class FenBiPayFragment extends BaseFragment{
     public void onRefrshData(String msg){
         currentPage=1;
         walletLists.clear();
+        walletPayListRecyclerViewAdapter.notifyDataSetChanged();
         onLoadRechargeList();
     }
 

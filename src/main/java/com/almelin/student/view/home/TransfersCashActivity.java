@@ -79,7 +79,7 @@ public class TransfersCashActivity extends AppBaseActivity {
             showToast("余额不足");
             return;
         }
-        // 授权被取消或失败时模型不回调，所以这里不显示进度框
+        // 授权被取消时模型不回调，所以这里不显示进度框
         transfersCashPresenter.wxTransfersCash(this, amount, new DataResponseCallback<String>() {
             @Override
             public void onResponseSuccess(String baseBean) {

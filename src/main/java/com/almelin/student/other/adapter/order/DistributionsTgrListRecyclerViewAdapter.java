@@ -55,7 +55,7 @@ public class DistributionsTgrListRecyclerViewAdapter extends RecyclerView.Adapte
         holder.fxName.setText(vedio.getAgentName());
         // inTime must be a decimal millisecond string, for example "0" formats as the epoch date
         // in the device zone. A null or non-numeric value throws NumberFormatException.
-        holder.fxTime.setText(AppDateUtil.getStringByFormat(Long.parseLong(vedio.getInTime()),"yyyy-MM-dd"));
+        holder.fxTime.setText(AppDateUtil.getStringByFormat(Long.parseLong(vedio.getInTime()) / 1000,"yyyy-MM-dd"));
     }
 
     @Override
