@@ -94,6 +94,7 @@ public class StubServer {
         new StudyApi(this).register();
         new MyClassApi(this).register();
         new GameApi(this).register();
+        new MineApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */
