@@ -16,7 +16,7 @@ import java.util.Random;
 
 /**
  * 外卖的购物车（cart 表）、收货地址（addresses 表）、优惠券（coupons 表是券，users 的 coupons 是领到的券及状态
- * "0" 未使用 / "1" 已使用）和订单（wmOrders 表）。下单时按 payType：1 微信（订单未付，等 markPaid），
+ * "0" 未使用 / "1" 已使用）和订单（wmOrders 表；psyTel 是派单的骑手，maps 是订单的图片）。下单时按 payType：1 微信（订单未付，等 markPaid），
  * 2 园丁币余额（当场扣款、订单已付）。配送状态 psStatusCode：0 未配送，1 取单中，2 配送中，3 已完成。
  */
 class OrderApi {
@@ -46,6 +46,9 @@ class OrderApi {
         mServer.route("/wm/coupon/api/calculateDiscount.do", Access.USER, this::discount);
         mServer.route("/wx/wmPay.do", Access.USER, this::wmPay);
         mServer.route("/wm/order/api/getMyOrderList.do", Access.USER, this::myOrders);
+        mServer.route("/wm/psyOrder/api/getMyOrderList.do", Access.USER, this::riderOrders);
+        mServer.route("/wm/psyOrder/api/orderHx.do", Access.USER, this::deliver);
+        mServer.route("/wm/psyOrder/api/getOrderMaps.do", Access.USER, this::orderMaps);
     }
 
     // ---------------------------------------------------------------- 购物车
@@ -144,11 +147,12 @@ class OrderApi {
         return null;
     }
 
-    /** PeiSongBeen{qsf, psf, dbf}：收货地址须是本人的 */
+    /** PeiSongBeen{qsf, psf, dbf}：收货地址须是本人的，离店铺不超过 app.deliveryKm 公里 */
     private Object fee(Call c) {
         JSONObject shop = mStore.find("shops", "shopNo", c.required("shopNo"));
         JSONObject a = mStore.find("addresses", "id", c.param("addressId"));
-        if (shop == null || a == null || !c.user().getString("phone").equals(a.getString("phone"))) {
+        if (shop == null || a == null || !c.user().getString("phone").equals(a.getString("phone"))
+                || distanceKm(shop, a) > mStore.app().getDoubleValue("deliveryKm")) {
             throw new Failure("超出配送范围");
         }
         JSONObject out = new JSONObject(true);
@@ -156,6 +160,23 @@ class OrderApi {
         out.put("psf", shop.getString("psf"));
         out.put("dbf", shop.getString("dbf"));
         return out;
+    }
+
+    /** 店铺和收货地址（latitude、longitude）之间的球面距离；地址的经纬度读不出时为无穷远 */
+    private static double distanceKm(JSONObject shop, JSONObject address) {
+        double lat1;
+        double lng1;
+        try {
+            lat1 = Math.toRadians(Double.parseDouble(address.getString("latitude")));
+            lng1 = Math.toRadians(Double.parseDouble(address.getString("longitude")));
+        } catch (RuntimeException e) {
+            return Double.POSITIVE_INFINITY;
+        }
+        double lat2 = Math.toRadians(shop.getDoubleValue("latitude"));
+        double lng2 = Math.toRadians(shop.getDoubleValue("longitude"));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
+                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - lng1) / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     // ---------------------------------------------------------------- 优惠券
@@ -181,30 +202,24 @@ class OrderApi {
 
     /**
      * CoponBeen 列表：useStatus "0" 已领未使用，"1" 已使用，"2" 可领取；couponEncodeId 是加密的券 id。
-     * 参数 useStatus 为空时是全部，否则是应用里写死的两个值之一，原样对照种子 app.couponStatusParams 取状态。
+     * 参数 useStatus 为空时是全部；应用的另两个标签页送来写死的预加密值，这里读不懂它们，答失败并说明。
      */
     private Object couponList(Call c) {
         JSONObject user = c.user();
-        String want = null;
         String param = c.param("useStatus");
         if (param != null && !param.isEmpty()) {
-            want = mStore.app().getJSONObject("couponStatusParams").getString(param);
-            if (want == null) {
-                throw new Failure("useStatus 不对");
-            }
+            throw new Failure("服务端替身读不懂 useStatus 的值：" + param);
         }
         JSONArray all = new JSONArray();
         for (Object o : mStore.table("coupons")) {
             JSONObject coupon = (JSONObject) o;
             JSONObject mine = myCoupon(user, coupon.getString("id"));
             String status = mine == null ? "2" : mine.getString("status");
-            if (want == null || want.equals(status)) {
-                JSONObject b = mServer.view(coupon);
-                b.remove("id");
-                b.put("couponEncodeId", StubServer.enc(coupon.getString("id")));
-                b.put("useStatus", status);
-                all.add(b);
-            }
+            JSONObject b = mServer.view(coupon);
+            b.remove("id");
+            b.put("couponEncodeId", StubServer.enc(coupon.getString("id")));
+            b.put("useStatus", status);
+            all.add(b);
         }
         return c.page(all, 5);
     }
@@ -406,13 +421,19 @@ class OrderApi {
         order.put("orderPayTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     }
 
-    /** MyOrderListBeen：psStatus 为配送状态的文字 */
+    /** MyOrderListBeen：psStatus 为配送状态的文字；商品 id 像别处一样加密（应用拿它去查商品详情） */
     JSONObject orderBean(JSONObject order) {
-        JSONObject b = (JSONObject) order.clone();
+        JSONObject b = mServer.view(order);
         b.put("psStatus", PS_TEXT[order.getIntValue("psStatusCode")]);
+        JSONArray goods = new JSONArray();
+        for (Object o : order.getJSONArray("orderGoodList")) {
+            goods.add(mServer.view((JSONObject) o, "goodId"));
+        }
+        b.put("orderGoodList", goods);
         b.remove("phone");
         b.remove("paid");
         b.remove("notified");
+        b.remove("maps");
         return b;
     }
 
@@ -431,5 +452,48 @@ class OrderApi {
 
     private Object myOrders(Call c) {
         return orderPage(c, mStore.filter("wmOrders", "phone", c.user().getString("phone")));
+    }
+
+    // ---------------------------------------------------------------- 骑手
+
+    /** 派给当前用户（订单的 psyTel 是他的手机号）配送的订单 */
+    private Object riderOrders(Call c) {
+        return orderPage(c, mStore.filter("wmOrders", "psyTel", c.user().getString("phone")));
+    }
+
+    /** 派给当前用户配送的订单，orderNo 取自参数 */
+    private JSONObject riderOrder(Call c) {
+        JSONObject order = mStore.find("wmOrders", "orderNo", c.required("orderNo"));
+        if (order == null || !c.user().getString("phone").equals(order.getString("psyTel"))) {
+            throw new Failure("订单不存在");
+        }
+        return order;
+    }
+
+    /** 确认送达：pickCode 须是买家的收货码，之后订单为已完成 */
+    private Object deliver(Call c) {
+        JSONObject order = riderOrder(c);
+        if (order.getIntValue("psStatusCode") == 3) {
+            throw new Failure("订单已送达");
+        }
+        if (!order.getString("pickCode").equals(c.param("pickCode"))) {
+            throw new Failure("收货码错误");
+        }
+        order.put("psStatusCode", 3);
+        return null;
+    }
+
+    /** MapBean(img)：订单的图片（订单的 maps） */
+    private Object orderMaps(Call c) {
+        JSONArray out = new JSONArray();
+        JSONArray maps = riderOrder(c).getJSONArray("maps");
+        if (maps != null) {
+            for (Object img : maps) {
+                JSONObject b = new JSONObject();
+                b.put("img", mServer.url((String) img));
+                out.add(b);
+            }
+        }
+        return out;
     }
 }

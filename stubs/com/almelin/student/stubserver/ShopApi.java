@@ -26,6 +26,7 @@ class ShopApi {
     void register() {
         mServer.route("/wm/homepage/api/getHomePageType.do", Access.OPEN, this::shopTypes);
         mServer.route("/wm/homepage/api/getShopsByType.do", Access.OPEN, this::shopsByType);
+        mServer.route("/wm/homepage/api/getJptjGoodsByShopNo.do", Access.OPEN, this::recommendedGoods);
         mServer.route("/apiController/queryUserAreaInfo.do", Access.USER, this::userArea);
         mServer.route("/apiController/queryAreaByParentId.do", Access.OPEN, this::areas);
         mServer.route("/apiController/saveUserArea.do", Access.USER, this::saveUserArea);
@@ -46,11 +47,29 @@ class ShopApi {
         mServer.route("/wm/shop/api/checkUserHasShopCenterAuth.do", Access.USER, this::shopCenterAuth);
     }
 
-    /** Tablebeen(id, name, icon) */
+    /** Tablebeen(id, typeName)：分类名取自 shopTypes 的 name */
     private Object shopTypes(Call c) {
         JSONArray out = new JSONArray();
         for (Object o : mStore.table("shopTypes")) {
-            out.add(mServer.view((JSONObject) o));
+            JSONObject b = mServer.view((JSONObject) o);
+            b.put("typeName", b.getString("name"));
+            out.add(b);
+        }
+        return out;
+    }
+
+    /** GoodBeen(name, img 加密)：店铺上架且标为精品推荐（isJptj 为 "1"）的商品 */
+    private Object recommendedGoods(Call c) {
+        String shopNo = shop(c.required("shopNo")).getString("shopNo");
+        JSONArray out = new JSONArray();
+        for (Object o : mStore.filter("goods", "shopNo", shopNo)) {
+            JSONObject g = (JSONObject) o;
+            if ("1".equals(g.getString("status")) && "1".equals(g.getString("isJptj"))) {
+                JSONObject b = new JSONObject(true);
+                b.put("name", g.getString("name"));
+                b.put("img", mServer.url(g.getString("img")));
+                out.add(mServer.view(b, "name", "img"));
+            }
         }
         return out;
     }

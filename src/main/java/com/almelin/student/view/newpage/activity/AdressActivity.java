@@ -130,7 +130,7 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
                 // Each lower level needs its parent chosen first, because the parent's id is the
                 // query key.
                 if (sheng == -1) {
-                    ToastUtils.makeText(this, "请选择省份", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(this, "请选择省份", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 getTable(sheng);
@@ -138,7 +138,7 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
             case R.id.text_qu:
                 click = 3;
                 if (shi == -1) {
-                    ToastUtils.makeText(this, "请选择市", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(this, "请选择市", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 getTable(shi);
@@ -146,7 +146,7 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
             case R.id.text_zhen:
                 click = 4;
                 if (qu == -1) {
-                    ToastUtils.makeText(this, "请选择县", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(this, "请选择县", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 getTable(qu);
@@ -155,15 +155,15 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
             // town was picked.
             case R.id.line_querenadress:
                 if (sheng == -1) {
-                    ToastUtils.makeText(this, "请选择省份", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(this, "请选择省份", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (shi == -1) {
-                    ToastUtils.makeText(this, "请选择市", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(this, "请选择市", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (qu == -1) {
-                    ToastUtils.makeText(this, "请选择县", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(this, "请选择县", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 saveUserArea(sheng, shi, qu, zhen);
@@ -278,7 +278,7 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
 
             @Override
             public void onResponseFail(String msg) {
-                ToastUtils.makeText(AdressActivity.this, msg, Toast.LENGTH_SHORT);
+                ToastUtils.makeText(AdressActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -291,13 +291,13 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
                 // Global flag set after a successful save; other screens read it to know they
                 // should reload.
                 Const.shuaxin = true;
-                ToastUtils.makeText(AdressActivity.this, "保存成功", Toast.LENGTH_SHORT);
+                ToastUtils.makeText(AdressActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String msg) {
-                ToastUtils.makeText(AdressActivity.this, msg, Toast.LENGTH_SHORT);
+                ToastUtils.makeText(AdressActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -161,13 +161,13 @@ public class AdressListActivity extends AppBaseActivity implements View.OnClickL
             @Override
             public void onResponseSuccess(List<CityBeen> cityBeens) {
                 // On success the whole list is fetched again rather than removing the row locally.
-                ToastUtils.makeText(AdressListActivity.this, "保存成功", Toast.LENGTH_SHORT);
+                ToastUtils.makeText(AdressListActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                 getAdressList();
             }
 
             @Override
             public void onResponseFail(String msg) {
-                ToastUtils.makeText(AdressListActivity.this, msg, Toast.LENGTH_SHORT);
+                ToastUtils.makeText(AdressListActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -145,7 +145,7 @@ public class CartActivity extends AppBaseActivity implements View.OnClickListene
                         }
                     }
                 } else {
-                    ToastUtils.makeText(CartActivity.this, "请选择商品", Toast.LENGTH_SHORT);
+                    ToastUtils.makeText(CartActivity.this, "请选择商品", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -258,7 +258,7 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
         homeCoursePresenter.saveUserAdress(name, phone, adress, lat, login, housenumber, new DataListResponseCallback<CityBeen>() {
             @Override
             public void onResponseSuccess(List<CityBeen> cityBeens) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", 0);
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", 0).show();
                 // Closes the screen only on success; on failure it stays open with the server
                 // message so the user can retry.
                 finish();
@@ -266,7 +266,7 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
 
             @Override
             public void onResponseFail(String message) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, 0);
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, 0).show();
             }
         });
     }
@@ -279,13 +279,13 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
         homeCoursePresenter.updateUserAdress(String.valueOf(id), name, phone, adress, lat, login, housenumber, new DataListResponseCallback<CityBeen>() {
             @Override
             public void onResponseSuccess(List<CityBeen> cityBeens) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", 0);
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", 0).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String message) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, 0);
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, 0).show();
 
             }
         });
