@@ -155,10 +155,14 @@ class ShopApi {
         return out;
     }
 
-    /** IsShopBeen{hasNewOrder}：自家店铺有没提醒过的已付订单时为 "true"，答过就不再提醒 */
+    /** IsShopBeen{hasNewOrder}：自家店铺有没提醒过的已付订单（或商家试听的提醒）时为 "true"，答过就不再提醒 */
     private Object hasNewOrder(Call c) {
         boolean any = false;
         for (Object s : ownShops(c)) {
+            if (((JSONObject) s).getBooleanValue("voiceTest")) {
+                ((JSONObject) s).remove("voiceTest");
+                any = true;
+            }
             for (Object o : mStore.filter("wmOrders", "shopNo", ((JSONObject) s).getString("shopNo"))) {
                 JSONObject order = (JSONObject) o;
                 if (order.getBooleanValue("paid") && !order.getBooleanValue("notified")) {
@@ -310,13 +314,15 @@ class ShopApi {
         return out;
     }
 
-    /** 给要绑定的手机号（明文）发验证码 */
+    /** 给要绑定的手机号（明文）发验证码：绑定对话框的验证码框是 6 格，发 6 位的码 */
     private Object bindSms(Call c) {
         String phone = c.required("phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Failure("请输入正确的手机号");
         }
-        mServer.issueSmsCode(phone);
+        while (mServer.issueSmsCode(phone).length() != 6) {
+            // 再发一个，直到 6 位
+        }
         return null;
     }
 

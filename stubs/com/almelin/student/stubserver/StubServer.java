@@ -92,6 +92,7 @@ public class StubServer {
         new OrderApi(this, shops).register();
         new PayApi(this).register();
         new StudyApi(this).register();
+        new MerchantApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */

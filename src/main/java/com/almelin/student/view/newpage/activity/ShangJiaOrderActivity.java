@@ -141,9 +141,6 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
 
 
         rela_chaxun.setOnClickListener(this);
-        // initList already requests page 1 here. startdate and enddate are only filled later by
-        // initDatePicker, so this first request carries the empty initial strings.
-        initList();
         main_SmartRefresh=findViewById(R.id.main_SmartRefresh);
         main_SmartRefresh.setOnRefreshListener(this);
         main_SmartRefresh.setOnLoadMoreListener(this);
@@ -158,6 +155,8 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
         // day again, so the start field keeps the 1st and the end field gets the month's last day.
         initDatePicker();
         initDatePickerTime();
+        // initList requests page 1, so it runs once the pickers have filled startdate and enddate.
+        initList();
     }
 
 

@@ -136,9 +136,7 @@ public class ShoopingClassListActivity extends AppBaseActivity implements View.O
     }
 
     public void delGoodsClass(String goodid) {
-        // Uses the same presenter call as goods deletion in ManageActivity, passing the category
-        // id.
-        homeCoursePresenter.delMangeGoods(goodid, new DataListResponseCallback<MangeClassBean>() {
+        homeCoursePresenter.delGoodsClass(goodid, new DataListResponseCallback<MangeClassBean>() {
             @Override
             public void onResponseSuccess(List<MangeClassBean> lists) {
                 getAllShooping();

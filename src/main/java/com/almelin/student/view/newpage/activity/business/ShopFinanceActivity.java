@@ -85,13 +85,13 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
         mTvSelectedTime = (TextView) findViewById(R.id.mTvSelectedTime);
         mTvSelectedDate.setOnClickListener(this);
         mTvSelectedTime.setOnClickListener(this);
-        initList();
         // getDay must run before initDatePicker and initDatePickerTime, which read dateFormater
         // and cal.
         getDay();
         getDayTwo();
         initDatePicker();
         initDatePickerTime();
+        initList();
     }
 
     public void initList() {
@@ -101,8 +101,6 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
         recy_answer.setNestedScrollingEnabled(false);
         shopfinanceadapter.setOnItemClick(this);
         recy_answer.setAdapter(shopfinanceadapter);
-        // Runs before initDatePicker has filled startdate and enddate, so the first request is
-        // sent with both dates empty.
         getAllShooping(startdate, enddate);
     }
 
@@ -232,6 +230,7 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
                 startdate = DateFormatUtils.long2Str(timestamp, false);
                 if (getTimeHttp()) {
                     mTvSelectedDate.setText(DateFormatUtils.long2Str(timestamp, false));
+                    getAllShooping(startdate, enddate);
                 }
             }
         }, beginTimestamp, endTimestamps);
@@ -268,6 +267,7 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
                 if (getTimeHttp()) {
                     contentenddate = DateFormatUtils.long2Str(timestamp, true);
                     mTvSelectedTime.setText(DateFormatUtils.long2Str(timestamp, false));
+                    getAllShooping(startdate, enddate);
                 }
             }
         }, beginTimestamp, endTimestamps);
