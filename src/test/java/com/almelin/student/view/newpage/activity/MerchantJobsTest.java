@@ -171,9 +171,7 @@ public class MerchantJobsTest {
     private static void tapInRow(Activity activity, int listId, int position, int viewId) throws Exception {
         View view = row(activity, listId, position).findViewById(viewId);
         assertNotNull(view);
-        Thread.sleep(510);
-        view.performClick();
-        AppDriver.idle();
+        tap(view);
     }
 
     private static Dialog dialog() {
@@ -182,10 +180,14 @@ public class MerchantJobsTest {
         return dialog;
     }
 
-    private static void tap(View view) throws Exception {
-        Thread.sleep(510);
+    /** Taps a view that has no double-click guard (the merchant screens, dialogs and pickers have none). */
+    private static void tap(View view) {
         view.performClick();
         AppDriver.idle();
+    }
+
+    private static void press(Activity activity, int id) {
+        tap(activity.findViewById(id));
     }
 
     private static <T extends View> List<T> views(View root, Class<T> type, List<T> into) {
@@ -218,7 +220,7 @@ public class MerchantJobsTest {
 
     /** Opens the date field's picker, picks the date and confirms it. */
     private static void pickDate(Activity activity, int fieldId, int year, int month, int day) throws Exception {
-        click(activity, fieldId);
+        press(activity, fieldId);
         Dialog picker = dialog();
         List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
         turn(wheels.get(0), year);
@@ -259,7 +261,7 @@ public class MerchantJobsTest {
         Activity centre = next();
         assertTrue(centre instanceof BusinessManageActivity);
         waitUntil(() -> ((TextView) centre.findViewById(R.id.text_shangjia)).getText().toString().equals("13600000088"));
-        click(centre, R.id.rela_shopfinance);
+        press(centre, R.id.rela_shopfinance);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(next() instanceof ShopFinanceActivity);
     }
@@ -292,18 +294,18 @@ public class MerchantJobsTest {
         assertFalse(rowTexts(orders, R.id.recy_answer).contains("今日单号：1"));
 
         pickDate(orders, R.id.mTvSelectedDate, 2025, 1, 1);
-        click(orders, R.id.rela_chaxun);
+        press(orders, R.id.rela_chaxun);
         waitUntil(() -> rows(orders, R.id.recy_answer) >= 4);
         List<String> shown = rowTexts(orders, R.id.recy_answer);
         assertTrue(shown.toString(), shown.contains("订单备注：不要香菜"));
         assertTrue(shown.contains("已完成") && shown.contains("配送中") && shown.contains("取单中"));
 
-        click(orders, R.id.linr_button_two);
+        press(orders, R.id.linr_button_two);
         waitUntil(() -> rows(orders, R.id.recy_answer) > 0 && !rowTexts(orders, R.id.recy_answer).contains("取单中"));
         assertTrue(rowTexts(orders, R.id.recy_answer).contains("已完成"));
         assertFalse(rowTexts(orders, R.id.recy_answer).contains("配送中"));
 
-        click(orders, R.id.linr_button_one);
+        press(orders, R.id.linr_button_one);
         waitUntil(() -> rowTexts(orders, R.id.recy_answer).contains("取单中"));
         int position = rowOf(orders, R.id.recy_answer, "取单中");
         tapInRow(orders, R.id.recy_answer, position, R.id.line_shangjia);
@@ -332,7 +334,7 @@ public class MerchantJobsTest {
         }
         Activity settings = next();
         assertTrue(settings instanceof OrderSettingActivity);
-        click(settings, R.id.rela_voice);
+        press(settings, R.id.rela_voice);
         waitUntil(() -> "测试成功".equals(toast()));
         assertTrue(server().store().find("shops", "shopNo", "S1001").getBooleanValue("voiceTest"));
     }
@@ -468,11 +470,11 @@ public class MerchantJobsTest {
         assertTrue(rowTexts(screen, R.id.more_rv).containsAll(Arrays.asList("卤蛋", "凉拌黄瓜")));
 
         // add a good in the category 小菜
-        click(screen, R.id.line_addgoods);
+        press(screen, R.id.line_addgoods);
         ActivityController<AddGoodsActivity> add = leaveFor(manage, AddGoodsActivity.class);
         Activity form = add.get();
         waitUntil(() -> ((Spinner) form.findViewById(R.id.spinner_type)).getCount() >= 2);
-        click(form, R.id.text_save);
+        press(form, R.id.text_save);
         assertEquals("请输入商品名称", toast());
         type(form, R.id.edit_name, "酱牛肉");
         type(form, R.id.edit_price, "16.00");
@@ -483,7 +485,7 @@ public class MerchantJobsTest {
                 types.setSelection(i);
             }
         }
-        click(form, R.id.text_save);
+        press(form, R.id.text_save);
         back(add, manage);
         waitUntil(() -> rowTexts(screen, R.id.more_rv).contains("酱牛肉"));
         JSONObject added = server().store().find("goods", "name", "酱牛肉");
@@ -496,7 +498,7 @@ public class MerchantJobsTest {
         ActivityController<AddGoodsActivity> edit = leaveFor(manage, AddGoodsActivity.class);
         assertEquals("16.00", text(edit.get(), R.id.edit_price));
         type(edit.get(), R.id.edit_price, "18.50");
-        click(edit.get(), R.id.text_save);
+        press(edit.get(), R.id.text_save);
         back(edit, manage);
         waitUntil(() -> rowTexts(screen, R.id.more_rv).contains("￥18.50"));
         assertEquals("18.50", server().store().find("goods", "name", "酱牛肉").getString("priceLs"));
@@ -514,11 +516,11 @@ public class MerchantJobsTest {
         waitUntil(() -> rows(screen, R.id.recy_answer) >= 2);
         assertTrue(rowTexts(screen, R.id.recy_answer).containsAll(Arrays.asList("面食", "小菜")));
 
-        click(screen, R.id.line_addclass);
+        press(screen, R.id.line_addclass);
         ActivityController<AddClassActivity> add = leaveFor(list, AddClassActivity.class);
         type(add.get(), R.id.edit_name, "汤品");
         type(add.get(), R.id.edit_sort, "3");
-        click(add.get(), R.id.line_addgoods);
+        press(add.get(), R.id.line_addgoods);
         back(add, list);
         waitUntil(() -> rowTexts(screen, R.id.recy_answer).contains("汤品"));
         JSONObject soup = server().store().find("goodsTypes", "typeName", "汤品");
@@ -529,7 +531,7 @@ public class MerchantJobsTest {
         ActivityController<AddClassActivity> edit = leaveFor(list, AddClassActivity.class);
         assertEquals("汤品", text(edit.get(), R.id.edit_name));
         type(edit.get(), R.id.edit_name, "汤类");
-        click(edit.get(), R.id.line_addgoods);
+        press(edit.get(), R.id.line_addgoods);
         back(edit, list);
         waitUntil(() -> rowTexts(screen, R.id.recy_answer).contains("汤类"));
         assertEquals("汤类", server().store().find("goodsTypes", "id", soup.getString("id")).getString("typeName"));
@@ -545,7 +547,7 @@ public class MerchantJobsTest {
 
     /** Opens the time picker of the field, turns its wheels and confirms. */
     private static void pickTime(Activity activity, int fieldId, int hour, int minute) throws Exception {
-        click(activity, fieldId);
+        press(activity, fieldId);
         Dialog picker = dialog();
         List<NumberPicker> wheels = views(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<>());
         wheels.get(0).setValue(hour);
@@ -564,11 +566,11 @@ public class MerchantJobsTest {
         assertTrue(((RadioButton) screen.findViewById(R.id.radiobutton1)).isChecked());
 
         type(screen, R.id.edit_qsf, "0");
-        click(screen, R.id.line_update);
+        press(screen, R.id.line_update);
         assertEquals("起送费不能低于1元", toast());
 
         // closed, other hours, fees, type and account
-        click(screen, R.id.radiobutton2);
+        press(screen, R.id.radiobutton2);
         pickTime(screen, R.id.starttime, 8, 30);
         pickTime(screen, R.id.endtime, 20, 0);
         assertEquals("08:30:00", text(screen, R.id.starttime));
@@ -578,7 +580,7 @@ public class MerchantJobsTest {
         type(screen, R.id.edit_bankCardNo, "6222020000009999");
         type(screen, R.id.edit_kaihuhang, "示例银行玄武支行");
         pickShopType(screen, "文具");
-        click(screen, R.id.line_update);
+        press(screen, R.id.line_update);
         waitUntil(() -> "保存成功".equals(toast()));
         JSONObject shop = server().store().find("shops", "shopNo", "S1001");
         assertEquals("0", shop.getString("openStatus"));
@@ -590,12 +592,12 @@ public class MerchantJobsTest {
         assertEquals("6222020000009999", shop.getString("bankCardNo"));
 
         // open again in its own type and fees (the takeaway lists it there)
-        click(screen, R.id.radiobutton1);
+        press(screen, R.id.radiobutton1);
         type(screen, R.id.edit_qsf, "15");
         type(screen, R.id.edit_dbf, "1");
         pickShopType(screen, "美食");
         ShadowToast.reset();
-        click(screen, R.id.line_update);
+        press(screen, R.id.line_update);
         waitUntil(() -> "保存成功".equals(toast()));
         assertEquals("1", shop.getString("openStatus"));
         assertEquals("1", shop.getString("shopType"));
@@ -603,7 +605,7 @@ public class MerchantJobsTest {
     }
 
     private static void pickShopType(Activity screen, String name) throws Exception {
-        click(screen, R.id.rela_class);
+        press(screen, R.id.rela_class);
         RecyclerView list = dialog().findViewById(R.id.recy_yearlist);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
@@ -654,12 +656,12 @@ public class MerchantJobsTest {
         assertFalse(rowTexts(screen, R.id.recy_answer).contains("家常菜馆"));
 
         pickDate(screen, R.id.mTvSelectedDate, 2025, 1, 1);
-        click(screen, R.id.rela_chaxun);
+        press(screen, R.id.rela_chaxun);
         waitUntil(() -> rowTexts(screen, R.id.recy_answer).contains("家常菜馆"));
         assertTrue(rowTexts(screen, R.id.recy_answer).contains("小区面馆"));
         assertTrue(rows(screen, R.id.recy_answer) >= 5);
 
-        click(screen, R.id.linr_button_two);
+        press(screen, R.id.linr_button_two);
         waitUntil(() -> rows(screen, R.id.recy_answer) > 0 && !rowTexts(screen, R.id.recy_answer).contains("家常菜馆"));
         assertFalse(rowTexts(screen, R.id.recy_answer).contains("配送中"));
         assertTrue(rowTexts(screen, R.id.recy_answer).contains("已完成"));
