@@ -238,13 +238,13 @@ class ShopApi {
         return good;
     }
 
-    /** ClassTwoBeen{list<ClassBeen(typeId, typeName)>, cartTotalAmount 加密}：店铺的上架分类和本店购物车金额 */
+    /** ClassTwoBeen{list<ClassBeen(typeId, typeName)>, cartTotalAmount 加密}：店铺启用的分类（typeStatus "0"，与商家分类页一致）和本店购物车金额 */
     private Object goodsTypes(Call c) {
         JSONObject shop = shop(c.required("shopNo"));
         JSONArray list = new JSONArray();
         for (Object o : mStore.filter("goodsTypes", "shopNo", shop.getString("shopNo"))) {
             JSONObject t = (JSONObject) o;
-            if ("1".equals(t.getString("typeStatus"))) {
+            if ("0".equals(t.getString("typeStatus"))) {
                 JSONObject b = new JSONObject(true);
                 b.put("typeId", t.getString("id"));
                 b.put("typeName", t.getString("typeName"));

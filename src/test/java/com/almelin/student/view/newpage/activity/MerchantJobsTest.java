@@ -326,6 +326,11 @@ public class MerchantJobsTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:13900000000", dial.getDataString());
 
+        tapInRow(orders, R.id.recy_answer, rowOf(orders, R.id.recy_answer, "订单备注：不要香菜"), R.id.line_shooping);
+        Activity goods = next();
+        assertTrue(goods instanceof ShoopingListActivity);
+        assertTrue(texts(goods).contains("牛肉面"));
+
         // the title bar's time button opens the order settings, whose voice test rings the shop's next poll
         for (ImageView view : views(orders.findViewById(R.id.rightClickView), ImageView.class, new ArrayList<>())) {
             if (view.getVisibility() == View.VISIBLE) {
@@ -463,7 +468,7 @@ public class MerchantJobsTest {
         List<String> tabs = rowTexts(screen, R.id.more_table);
         assertEquals("全部", tabs.get(0));
         assertTrue(tabs.contains("面食") && tabs.contains("小菜"));
-        assertTrue(rowTexts(screen, R.id.more_rv).containsAll(Arrays.asList("牛肉面", "卤蛋")));
+        assertTrue(rowTexts(screen, R.id.more_rv).containsAll(Arrays.asList("牛肉面", "卤蛋", "状态：已上架")));
 
         tapInRow(screen, R.id.more_table, tabs.indexOf("小菜"), R.id.line_bag);
         waitUntil(() -> !rowTexts(screen, R.id.more_rv).contains("牛肉面"));
@@ -491,6 +496,7 @@ public class MerchantJobsTest {
         JSONObject added = server().store().find("goods", "name", "酱牛肉");
         assertEquals("2", added.getString("type"));
         assertEquals("16.00", added.getString("priceLs"));
+        assertEquals("1", added.getString("status"));
         assertEquals("S1001", added.getString("shopNo"));
 
         // edit it
@@ -514,7 +520,7 @@ public class MerchantJobsTest {
         ActivityController<ShoopingClassListActivity> list = fromMyTab(R.id.rela_type, ShoopingClassListActivity.class);
         Activity screen = list.get();
         waitUntil(() -> rows(screen, R.id.recy_answer) >= 2);
-        assertTrue(rowTexts(screen, R.id.recy_answer).containsAll(Arrays.asList("面食", "小菜")));
+        assertTrue(rowTexts(screen, R.id.recy_answer).containsAll(Arrays.asList("面食", "小菜", "状态：启用")));
 
         press(screen, R.id.line_addclass);
         ActivityController<AddClassActivity> add = leaveFor(list, AddClassActivity.class);
@@ -526,6 +532,7 @@ public class MerchantJobsTest {
         JSONObject soup = server().store().find("goodsTypes", "typeName", "汤品");
         assertEquals("S1001", soup.getString("shopNo"));
         assertEquals("3", soup.getString("sort"));
+        assertEquals("0", soup.getString("typeStatus"));
 
         tapInRow(screen, R.id.recy_answer, rowOf(screen, R.id.recy_answer, "汤品"), R.id.line_update);
         ActivityController<AddClassActivity> edit = leaveFor(list, AddClassActivity.class);

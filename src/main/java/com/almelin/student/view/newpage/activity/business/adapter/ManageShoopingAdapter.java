@@ -68,8 +68,8 @@ public class ManageShoopingAdapter extends RecyclerView.Adapter<ManageShoopingAd
             Glide.with(mContext).load(lists.get(position).getImg()).into(holder.image_coverimage);
             holder.f1_title.setText(lists.get(position).getName());
             holder.f1_price.setText("￥"+lists.get(position).getPriceLs());
-            // Any status other than "0" shows the second label, and a null status throws here.
-            if(lists.get(position).getStatus().equals("0"))
+            // Any status other than "1" shows the second label, and a null status throws here.
+            if(lists.get(position).getStatus().equals("1"))
             {
                 holder.f1_type.setText("状态：已上架");
                 holder.f1_type.setTextColor(0xCC05D167);
