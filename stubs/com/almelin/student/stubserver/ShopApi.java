@@ -174,10 +174,14 @@ class ShopApi {
         return out;
     }
 
-    /** IsShopBeen{hasNewOrder}：自家店铺有没提醒过的已付订单时为 "true"，答过就不再提醒 */
+    /** IsShopBeen{hasNewOrder}：自家店铺有没提醒过的已付订单（或商家试听的提醒）时为 "true"，答过就不再提醒 */
     private Object hasNewOrder(Call c) {
         boolean any = false;
         for (Object s : ownShops(c)) {
+            if (((JSONObject) s).getBooleanValue("voiceTest")) {
+                ((JSONObject) s).remove("voiceTest");
+                any = true;
+            }
             for (Object o : mStore.filter("wmOrders", "shopNo", ((JSONObject) s).getString("shopNo"))) {
                 JSONObject order = (JSONObject) o;
                 if (order.getBooleanValue("paid") && !order.getBooleanValue("notified")) {
@@ -253,13 +257,13 @@ class ShopApi {
         return good;
     }
 
-    /** ClassTwoBeen{list<ClassBeen(typeId, typeName)>, cartTotalAmount 加密}：店铺的上架分类和本店购物车金额 */
+    /** ClassTwoBeen{list<ClassBeen(typeId, typeName)>, cartTotalAmount 加密}：店铺启用的分类（typeStatus "0"，与商家分类页一致）和本店购物车金额 */
     private Object goodsTypes(Call c) {
         JSONObject shop = shop(c.required("shopNo"));
         JSONArray list = new JSONArray();
         for (Object o : mStore.filter("goodsTypes", "shopNo", shop.getString("shopNo"))) {
             JSONObject t = (JSONObject) o;
-            if ("1".equals(t.getString("typeStatus"))) {
+            if ("0".equals(t.getString("typeStatus"))) {
                 JSONObject b = new JSONObject(true);
                 b.put("typeId", t.getString("id"));
                 b.put("typeName", t.getString("typeName"));
@@ -329,13 +333,15 @@ class ShopApi {
         return out;
     }
 
-    /** 给要绑定的手机号（明文）发验证码 */
+    /** 给要绑定的手机号（明文）发验证码：绑定对话框的验证码框是 6 格，发 6 位的码 */
     private Object bindSms(Call c) {
         String phone = c.required("phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Failure("请输入正确的手机号");
         }
-        mServer.issueSmsCode(phone);
+        while (mServer.issueSmsCode(phone).length() != 6) {
+            // 再发一个，直到 6 位
+        }
         return null;
     }
 
