@@ -484,17 +484,6 @@ class HomeApi {
     }
 
     /** 单买的视频（订单的 goodsId 为视频 id）所在的课程 */
-    private JSONObject courseOfVideo(String videoId) {
-        for (Object o : mStore.table("courses")) {
-            for (Object v : ((JSONObject) o).getJSONArray("videos")) {
-                if (videoId.equals(((JSONObject) v).getString("id"))) {
-                    return (JSONObject) o;
-                }
-            }
-        }
-        throw new Failure("视频不存在");
-    }
-
     /**
      * OrderBean：当前用户付清的课程订单（goodsType 3002）和单买的视频订单，新的在前；
      * orderGoodsId、orderTitle、orderAmount、orderTime（毫秒）、snapshots 加密
