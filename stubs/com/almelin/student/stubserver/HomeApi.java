@@ -1,4 +1,4 @@
-// Stand-in for the app's server: home and course endpoints (version, banners, news, grades, courses, teachers, notices).
+// Stand-in for the app's server: home and course endpoints (version, banners, news, grades, courses, videos, teachers, notices).
 package com.almelin.student.stubserver;
 
 import com.alibaba.fastjson.JSON;

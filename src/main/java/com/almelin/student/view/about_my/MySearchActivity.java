@@ -162,7 +162,8 @@ public class MySearchActivity extends AppBaseActivity {
             @Override
             public void onResponseSuccess(List<NewSearchBean> list) {
                 if (list != null) {
-                    // Only the first page replaces the list (also when it is empty); later pages are appended.
+                    // Only the first page replaces the list, also when it is empty; later pages are
+                    // appended.
                     if (currentPage == 1) {
                         orderLists.clear();
                         orderListRecyclerViewAdapter.notifyDataSetChanged();

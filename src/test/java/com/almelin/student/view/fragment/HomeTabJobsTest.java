@@ -16,12 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -37,6 +40,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.almelin.student.R;
 import com.almelin.student.bean.CourseVedioBean;
+import com.almelin.student.bean.GradeBean;
 import com.almelin.student.other.adapter.SuperRecyclerAdapter;
 import com.almelin.student.other.sdk.video.MyCurrencyJZVideoPlayerStandard;
 import com.almelin.student.stubserver.Store;
@@ -174,7 +178,7 @@ public class HomeTabJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.getWindow().getDecorView().findViewById(R.id.gv_class_small);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (grade.equals(((com.almelin.student.bean.GradeBean) grid.getAdapter().getItem(i)).getGradeText())) {
+            if (grade.equals(((GradeBean) grid.getAdapter().getItem(i)).getGradeText())) {
                 grid.performItemClick(null, i, i);
                 idle();
                 return;
@@ -261,10 +265,10 @@ public class HomeTabJobsTest {
             ask.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     new int[]{PackageManager.PERMISSION_GRANTED});
             idle();
-            android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("发现新版本 2.2.24", shadowOf(dialog).getTitle().toString());
             assertEquals(seed.getString("des"), shadowOf(dialog).getMessage().toString());
-            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             while (!update.getComponent().getClassName().endsWith(".UpdateService")) {
@@ -499,7 +503,7 @@ public class HomeTabJobsTest {
         waitUntil(() -> rows(others) == 2 && texts(video).contains("“春眠不觉晓”的下一句是？"));
         assertTrue(texts(video).contains("视频介绍:三年级阅读理解精讲 第1讲"));
         assertTrue(texts(video).contains("第1/2题"));
-        ((android.support.design.widget.TabLayout) video.findViewById(R.id.tablayout)).getTabAt(2).select();
+        ((TabLayout) video.findViewById(R.id.tablayout)).getTabAt(2).select();
         RecyclerView options = video.findViewById(R.id.choice_question_rv);
         clickRow(options, 0);
         click(video, R.id.submitBtn);
@@ -536,7 +540,7 @@ public class HomeTabJobsTest {
         here.setLongitude(119.0);
         here.setLatitude(32.2);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(
-                android.content.Context.LOCATION_SERVICE);
+                Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
         tapTypeTab(view, R.id.tv_select_2, list, Arrays.asList("5002", "5004", "5008"));
