@@ -177,26 +177,9 @@ public class WorkBookAndMyClassJobsTest {
 
     /** Types into the first input the user sees */
     private static void typeInBlank(Activity activity, String text) {
-        EditText input = firstInput(activity.getWindow().getDecorView());
-        input.setText(text);
-    }
-
-    private static EditText firstInput(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstInput(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<EditText> inputs = new ArrayList<>();
+        inputs(activity.getWindow().getDecorView(), inputs);
+        inputs.get(0).setText(text);
     }
 
     private static String toast() {
@@ -328,6 +311,36 @@ public class WorkBookAndMyClassJobsTest {
         clickOnDialog(R.id.btn_option);
         assertFalse("the answers stay on screen", subject.isFinishing());
         assertTrue(shows(subject, "正确答案"));
+    }
+
+    @Test
+    public void aFillQuestionIsGradedOnAllItsBlanks() throws Exception {
+        Activity home = home();
+        Activity subject = AppDriver.start(new Intent(home, WorkBookSubjectActivity.class).putExtra("bookNo", "812")
+                .putExtra("unitNo", "1").putExtra("title", "第一单元").putExtra("projectText", "数学"));
+        waitFor(subject, "周长是");
+        List<EditText> blanks = new ArrayList<>();
+        inputs(subject.getWindow().getDecorView(), blanks);
+        assertEquals(2, blanks.size());
+        blanks.get(0).setText("12");
+        blanks.get(1).setText("9");
+        click(subject, R.id.btn_submit);
+        waitFor(subject, "正确率：100.0%");
+        assertEquals("100.0%", user().getJSONObject("unitRates").getString("812/1"));
+    }
+
+    private static void inputs(View view, List<EditText> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            into.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                inputs(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.almelin.student.other.Utils.parse.JsonTools;
 import com.almelin.student.other.widget.fill.FillTextView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -321,8 +322,8 @@ public class USubjectViewSingle extends LinearLayout implements RadioGroup.OnChe
             int countUnderline = DataUtils.count2(fillquestion, "_");
             for (int i = 0; i < countUnderline / 3; i++) {
                 String questionText = "第" + NumberUtils.numberArab2CN(i + 1) + "空：___";
-                // Only the last FillTextView created stays in this field, and getFillAnswer reads
-                // from that one.
+                // Only the last FillTextView created stays in this field; getFillAnswer reads every
+                // one from the answer area.
                 ftvFillQuestionNew = new FillTextView(getContext());
                 LayoutParams layoutParams = new LayoutParams(
                         LayoutParams.MATCH_PARENT,
@@ -391,7 +392,11 @@ public class USubjectViewSingle extends LinearLayout implements RadioGroup.OnChe
     }
 
     private String getFillAnswer() {
-        Map<Integer, String> fillTexts = ftvFillQuestionNew.getFillTexts();
+        // Each blank has its own FillTextView in the answer area; all of them are read.
+        Map<Integer, String> fillTexts = new LinkedHashMap<>();
+        for (int i = 0; i < ftvFillQuestionNewContent.getChildCount(); i++) {
+            fillTexts.putAll(((FillTextView) ftvFillQuestionNewContent.getChildAt(i)).getFillTexts());
+        }
         List<OptionResult> results = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : fillTexts.entrySet()) {
             OptionResult item = new OptionResult();
