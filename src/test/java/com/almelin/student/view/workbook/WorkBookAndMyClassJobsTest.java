@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -242,6 +243,9 @@ public class WorkBookAndMyClassJobsTest {
     @Test
     public void a18FindWorkbooksByTheStandInsPickersAndAddOne() throws Exception {
         Activity work = workbooks();
+        openPicker(work, R.id.tv_grade);
+        assertEquals("[不限, 小学通用, 一年级, 二年级, 三年级]", popupItems().subList(0, 5).toString());
+        pickInPopup("三年级");
         openPicker(work, R.id.tv_project_type);
         assertEquals("[不限, 语文, 数学, 英语]", popupItems().toString());
         pickInPopup("数学");
@@ -297,6 +301,12 @@ public class WorkBookAndMyClassJobsTest {
         assertTrue(subject instanceof WorkBookSubjectActivity);
         waitFor(subject, "春眠不觉晓");
         assertTrue(shows(subject, "1/2"));
+        click(subject, R.id.iv_play);
+        boolean read = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SpeechSynthesizer")) {
+            read |= item.msg.contains("春眠不觉晓");
+        }
+        assertTrue("read aloud", read);
         clickText(subject, "B：夜来风雨声");
         click(subject, R.id.btn_next);
         waitFor(subject, "床前明月光");
@@ -413,15 +423,16 @@ public class WorkBookAndMyClassJobsTest {
 
         int[] closed = {R.id.tv_info_icon4, R.id.tv_info_icon5, R.id.tv_info_icon6, R.id.tv_info_icon7,
                 R.id.tv_info_icon8, R.id.tv_info_icon9};
+        // these menu rows have no guard against double taps
         for (int id : closed) {
             ShadowToast.reset();
-            click(info, id);
+            info.findViewById(id).performClick();
             assertEquals("该功能暂未开放", toast());
         }
         int[] open = {R.id.tv_info_icon1, R.id.tv_info_icon2, R.id.tv_info_icon3};
         Class<?>[] screens = {HomeworkQueryActivity.class, MyScoreActivity.class, IntelligentPracticeActivity.class};
         for (int i = 0; i < open.length; i++) {
-            click(info, open[i]);
+            info.findViewById(open[i]).performClick();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals("701", intent.getStringExtra("classId"));
