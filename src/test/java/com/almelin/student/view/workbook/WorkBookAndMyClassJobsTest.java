@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -177,26 +178,9 @@ public class WorkBookAndMyClassJobsTest {
 
     /** Types into the first input the user sees */
     private static void typeInBlank(Activity activity, String text) {
-        EditText input = firstInput(activity.getWindow().getDecorView());
-        input.setText(text);
-    }
-
-    private static EditText firstInput(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstInput(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<EditText> inputs = new ArrayList<>();
+        inputs(activity.getWindow().getDecorView(), inputs);
+        inputs.get(0).setText(text);
     }
 
     private static String toast() {
@@ -259,6 +243,9 @@ public class WorkBookAndMyClassJobsTest {
     @Test
     public void a18FindWorkbooksByTheStandInsPickersAndAddOne() throws Exception {
         Activity work = workbooks();
+        openPicker(work, R.id.tv_grade);
+        assertEquals("[不限, 小学通用, 一年级, 二年级, 三年级]", popupItems().subList(0, 5).toString());
+        pickInPopup("三年级");
         openPicker(work, R.id.tv_project_type);
         assertEquals("[不限, 语文, 数学, 英语]", popupItems().toString());
         pickInPopup("数学");
@@ -314,6 +301,12 @@ public class WorkBookAndMyClassJobsTest {
         assertTrue(subject instanceof WorkBookSubjectActivity);
         waitFor(subject, "春眠不觉晓");
         assertTrue(shows(subject, "1/2"));
+        click(subject, R.id.iv_play);
+        boolean read = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SpeechSynthesizer")) {
+            read |= item.msg.contains("春眠不觉晓");
+        }
+        assertTrue("read aloud", read);
         clickText(subject, "B：夜来风雨声");
         click(subject, R.id.btn_next);
         waitFor(subject, "床前明月光");
@@ -328,6 +321,36 @@ public class WorkBookAndMyClassJobsTest {
         clickOnDialog(R.id.btn_option);
         assertFalse("the answers stay on screen", subject.isFinishing());
         assertTrue(shows(subject, "正确答案"));
+    }
+
+    @Test
+    public void aFillQuestionIsGradedOnAllItsBlanks() throws Exception {
+        Activity home = home();
+        Activity subject = AppDriver.start(new Intent(home, WorkBookSubjectActivity.class).putExtra("bookNo", "812")
+                .putExtra("unitNo", "1").putExtra("title", "第一单元").putExtra("projectText", "数学"));
+        waitFor(subject, "周长是");
+        List<EditText> blanks = new ArrayList<>();
+        inputs(subject.getWindow().getDecorView(), blanks);
+        assertEquals(2, blanks.size());
+        blanks.get(0).setText("12");
+        blanks.get(1).setText("9");
+        click(subject, R.id.btn_submit);
+        waitFor(subject, "正确率：100.0%");
+        assertEquals("100.0%", user().getJSONObject("unitRates").getString("812/1"));
+    }
+
+    private static void inputs(View view, List<EditText> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            into.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                inputs(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 
     @Test
@@ -400,15 +423,16 @@ public class WorkBookAndMyClassJobsTest {
 
         int[] closed = {R.id.tv_info_icon4, R.id.tv_info_icon5, R.id.tv_info_icon6, R.id.tv_info_icon7,
                 R.id.tv_info_icon8, R.id.tv_info_icon9};
+        // these menu rows have no guard against double taps
         for (int id : closed) {
             ShadowToast.reset();
-            click(info, id);
+            info.findViewById(id).performClick();
             assertEquals("该功能暂未开放", toast());
         }
         int[] open = {R.id.tv_info_icon1, R.id.tv_info_icon2, R.id.tv_info_icon3};
         Class<?>[] screens = {HomeworkQueryActivity.class, MyScoreActivity.class, IntelligentPracticeActivity.class};
         for (int i = 0; i < open.length; i++) {
-            click(info, open[i]);
+            info.findViewById(open[i]).performClick();
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals("701", intent.getStringExtra("classId"));
