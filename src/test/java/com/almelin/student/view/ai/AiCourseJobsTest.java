@@ -152,6 +152,7 @@ public class AiCourseJobsTest {
     @Test
     public void a22TheLicenceServerRefusesTheCodeAndNothingIsSaved() throws Exception {
         Activity home = home("13800000000");
+        int keys = rows("gameKeys", "13800000000").size();
         click(home, R.id.rbLayout3);
         assertEquals(View.VISIBLE, home.findViewById(R.id.linear_auth_input).getVisibility());
         click(home, R.id.tv_garden_login);
@@ -164,7 +165,7 @@ public class AiCourseJobsTest {
         assertEquals("", SharedPreferencesHelper.getSysKey(home, ""));
         assertEquals("", SharedPreferencesHelper.getAuthNo(home, ""));
         assertFalse(next() instanceof PointListActivity);
-        assertTrue(rows("gameKeys", "13800000000").isEmpty());
+        assertEquals(keys, rows("gameKeys", "13800000000").size());
     }
 
     @Test
@@ -186,6 +187,7 @@ public class AiCourseJobsTest {
         waitUntil(() -> player.jzDataSource != null);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("/static/video51011.mp4"));
         waitShows(detail, "“春眠不觉晓”的下一句是？");
+        assertFalse("the answer shows only once asked for", texts(detail).contains("正确答案：A"));
         View submit = find(detail.getWindow().getDecorView(), USubjectViews.class).findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
         watch(detail);
@@ -207,14 +209,91 @@ public class AiCourseJobsTest {
         waitShows(detail, "下一关");
         waitUntil(() -> rows("gameReports", phone).size() == 2);
         assertTrue(rows("gameMistakes", phone).isEmpty());
+        for (Object o : rows("gameProgress", phone)) {
+            if ("G1".equals(((JSONObject) o).getString("gameNo"))) {
+                assertTrue(((JSONObject) o).getJSONArray("passed").contains("5101"));
+            }
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_option).performClick();
         assertTrue(detail.isFinishing());
 
         shadowOf(list).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
-        waitUntil(() -> rows("gameProgress", phone).getJSONObject(0).getJSONArray("passed").contains("5101"));
+        waitUntil(() -> {
+            layout(list);
+            return java.util.Collections.frequency(texts(list), "开始学习") == 2;
+        });
         clickRow(list, R.id.pointlist, 0, R.id.linear_item);
         assertEquals("该关卡已经通过", ShadowToast.getTextOfLatestToast());
         clickRow(list, R.id.pointlist, 1, R.id.linear_item);
         assertTrue(next() instanceof PointDetailActivity);
+    }
+
+    @Test
+    public void a24TheMistakeBookGroupsWrongAnswersByLevel() throws Exception {
+        String phone = "13900000000";
+        Activity list = levels(phone, server().grantGameKey(phone, "G1"));
+        waitShows(list, "静夜思");
+        click(list, R.id.iv_mistake);
+        Activity mistakes = next();
+        assertTrue(mistakes instanceof MistakeListActivity);
+        waitShows(mistakes, "静夜思");
+        assertTrue(texts(mistakes).containsAll(java.util.Arrays.asList("1.", "春晓", "2.")));
+        assertFalse(texts(mistakes).contains("“春眠不觉晓”的下一句是？"));
+
+        clickRow(mistakes, R.id.mistakeList, 0, 0);
+        waitShows(mistakes, "“小心翼翼”的“翼”是什么意思？");
+        assertTrue(texts(mistakes).containsAll(java.util.Arrays.asList("“春眠不觉晓”的下一句是？", "正确答案：A", "我的答案：B")));
+        clickRow(mistakes, R.id.mistakeList, 1, 0);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+        String shown = String.join("|", texts(mistakes));
+        assertTrue(shown, shown.contains("【选择】“春眠不觉晓”的下一句是？") && shown.contains("您的答案：B"));
+    }
+
+    @Test
+    public void s24TheClassMenuCopyRefusesTheCodeAndOpensTheLevelsWithAGrantedKey() throws Exception {
+        String phone = "13800000000";
+        Activity home = home(phone);
+        // the class menu's 智能课程 (tv_info_zhineng) starts this screen with a bare intent
+        Activity auth = AppDriver.start(new Intent(home, GardenerSwordsActivity.class));
+        assertTrue(texts(auth).contains("智能课程"));
+        type(auth, R.id.et_garden_number, "ORG01");
+        click(auth, R.id.tv_garden_login);
+        assertEquals("授权码不能为空！", ShadowToast.getTextOfLatestToast());
+        type(auth, R.id.et_garden_code, "A1B2C3");
+        click(auth, R.id.tv_garden_login);
+        waitUntil(() -> "授权码无效，请联系机构获取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SharedPreferencesHelper.getSysKey(auth, ""));
+        assertFalse(next() instanceof PointListActivity);
+
+        saveKey(server().grantGameKey(phone, "G2"), "A9");
+        auth = AppDriver.start(new Intent(home, GardenerSwordsActivity.class));
+        assertEquals(View.GONE, auth.findViewById(R.id.linear_auth_input).getVisibility());
+        assertTrue(String.join("|", texts(auth)).contains("您已经授权过，当前授权码【A9】"));
+        click(auth, R.id.tv_garden_login);
+        Activity list = next();
+        assertTrue(list instanceof PointListActivity);
+        waitShows(list, "两位数乘一位数");
+        assertTrue(texts(list).contains("数学"));
+
+        // back to typing a code: the licence server has no bound code to offer in the picker
+        click(auth, R.id.tv_change_auth_input);
+        assertTrue(ShadowToast.showedToast("暂无绑定记录,请手动输入"));
+        assertEquals(View.VISIBLE, auth.findViewById(R.id.linear_auth_input).getVisibility());
+        waitUntil(() -> "暂无授权记录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCourseAnswersOnlyAKeyGrantedToTheUser() throws Exception {
+        Activity list = levels("13800000000", "0123456789abcdef0123456789abcdef");
+        waitUntil(() -> "非法授权！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(String.join("|", texts(list)).contains("春晓"));
+
+        // a key that the stand-in granted to another user
+        saveKey(server().grantGameKey("13900000000", "G1"), "A1");
+        int shown = ShadowToast.shownToastCount();
+        AppDriver.start(new Intent(list, PointListActivity.class));
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("非法授权！", ShadowToast.getTextOfLatestToast());
     }
 }
