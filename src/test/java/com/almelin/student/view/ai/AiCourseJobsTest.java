@@ -295,5 +295,10 @@ public class AiCourseJobsTest {
         AppDriver.start(new Intent(list, PointListActivity.class));
         waitUntil(() -> ShadowToast.shownToastCount() > shown);
         assertEquals("非法授权！", ShadowToast.getTextOfLatestToast());
+
+        saveKey("", "");
+        Activity noKey = AppDriver.start(new Intent(list, PointListActivity.class));
+        assertTrue(noKey.isFinishing());
+        assertEquals("非法授权！", ShadowToast.getTextOfLatestToast());
     }
 }
