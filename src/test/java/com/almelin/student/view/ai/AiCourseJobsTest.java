@@ -248,6 +248,15 @@ public class AiCourseJobsTest {
         assertTrue(answer.isShowing());
         String shown = String.join("|", texts(mistakes));
         assertTrue(shown, shown.contains("【选择】“春眠不觉晓”的下一句是？") && shown.contains("您的答案：B"));
+
+        // from a level's own screen the book holds that level's mistakes only
+        clickRow(list, R.id.pointlist, 1, R.id.linear_item);
+        Activity detail = next();
+        waitShows(detail, "视频1-静夜思");
+        click(detail, R.id.iv_mistake);
+        Activity levelMistakes = next();
+        waitShows(levelMistakes, "静夜思");
+        assertFalse(texts(levelMistakes).contains("春晓"));
     }
 
     @Test
