@@ -84,10 +84,11 @@ import java.util.List;
  * about, service call, feedback / share / settings, my study, web page), from the launcher after an SMS login.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class MineTabJobsTest {
     /** The seeded user of these jobs (its orders, wallet log, notices and awards are in seed.json). */
     private static final String PHONE = "13500000015";
+    /** A screen tall enough that every row of the longer lists is laid out and shown. */
+    private static final String TALL = "w360dp-h2000dp";
 
     /** From the launcher through the consent dialog and the SMS login to Home's 我的 tab, its header loaded. */
     private static Activity mineTab() throws Exception {
@@ -147,11 +148,7 @@ public class MineTabJobsTest {
 
     /** The view of a RecyclerView row, for a click past the app's 500 ms double-click guard. */
     private static View row(Activity screen, int recyclerId, int position, int viewId) throws Exception {
-        RecyclerView list = screen.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = ((RecyclerView) screen.findViewById(recyclerId)).findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         Thread.sleep(510);
         return holder.itemView.findViewById(viewId);
@@ -227,6 +224,7 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void a30CourseOrdersOpenTheirCourseOrVideo() throws Exception {
         Activity home = mineTab();
         click(home, R.id.linearCourseOrders);
@@ -293,6 +291,7 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void a32WalletRechargeAfterPaymentAndWithdrawNeedsWeChat() throws Exception {
         Activity home = mineTab();
         String before = user().getBigDecimal("balance").setScale(2).toPlainString();
@@ -344,6 +343,7 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void a33DistributionsBountyPromotersAndShare() throws Exception {
         Activity home = mineTab();
         click(home, R.id.linearFx);
