@@ -433,17 +433,16 @@ public class MineTabJobsTest {
         click(about, R.id.bt_check);
         waitUntil(() -> "已经是最新版本".equals(latestToast()));
 
+        // a newer version is released while the test looks, then withdrawn (the store is shared by all tests)
         JSONObject version = server().store().app().getJSONObject("version");
         int code = version.getIntValue("versionCode");
         String name = version.getString("newVersion");
         try {
-            version.put("versionCode", code + 1);
-            version.put("newVersion", "2.2.24");
+            release(version, code + 1, "2.2.24");
             click(about, R.id.bt_check);
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         } finally {
-            version.put("versionCode", code);
-            version.put("newVersion", name);
+            release(version, code, name);
         }
         Activity permission = next();
         assertTrue(permission instanceof RequestPermissionsHelpActivity);
@@ -457,6 +456,13 @@ public class MineTabJobsTest {
         click(about, R.id.linearAboutUs);
         Intent privacy = started(WebUrlActivity.class);
         assertEquals("https://web.studyapp.example/chalkdoc/privacyProtocol.html", privacy.getStringExtra("url"));
+    }
+
+    private static void release(JSONObject version, int code, String name) throws Exception {
+        synchronized (server().store()) {
+            version.put("versionCode", code);
+            version.put("newVersion", name);
+        }
     }
 
     @Test
