@@ -84,10 +84,11 @@ import java.util.List;
  * about, service call, feedback / share / settings, my study, web page), from the launcher after an SMS login.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class MineTabJobsTest {
     /** The seeded user of these jobs (its orders, wallet log, notices and awards are in seed.json). */
     private static final String PHONE = "13500000015";
+    /** A screen tall enough that every row of the longer lists is laid out and shown. */
+    private static final String TALL = "w360dp-h2000dp";
 
     /** From the launcher through the consent dialog and the SMS login to Home's 我的 tab, its header loaded. */
     private static Activity mineTab() throws Exception {
@@ -147,11 +148,7 @@ public class MineTabJobsTest {
 
     /** The view of a RecyclerView row, for a click past the app's 500 ms double-click guard. */
     private static View row(Activity screen, int recyclerId, int position, int viewId) throws Exception {
-        RecyclerView list = screen.findViewById(recyclerId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = ((RecyclerView) screen.findViewById(recyclerId)).findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         Thread.sleep(510);
         return holder.itemView.findViewById(viewId);
@@ -227,6 +224,7 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void a30CourseOrdersOpenTheirCourseOrVideo() throws Exception {
         Activity home = mineTab();
         click(home, R.id.linearCourseOrders);
@@ -293,6 +291,7 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void a32WalletRechargeAfterPaymentAndWithdrawNeedsWeChat() throws Exception {
         Activity home = mineTab();
         String before = user().getBigDecimal("balance").setScale(2).toPlainString();
@@ -344,6 +343,7 @@ public class MineTabJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     public void a33DistributionsBountyPromotersAndShare() throws Exception {
         Activity home = mineTab();
         click(home, R.id.linearFx);
@@ -433,17 +433,16 @@ public class MineTabJobsTest {
         click(about, R.id.bt_check);
         waitUntil(() -> "已经是最新版本".equals(latestToast()));
 
+        // a newer version is released while the test looks, then withdrawn (the store is shared by all tests)
         JSONObject version = server().store().app().getJSONObject("version");
         int code = version.getIntValue("versionCode");
         String name = version.getString("newVersion");
         try {
-            version.put("versionCode", code + 1);
-            version.put("newVersion", "2.2.24");
+            release(version, code + 1, "2.2.24");
             click(about, R.id.bt_check);
             waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         } finally {
-            version.put("versionCode", code);
-            version.put("newVersion", name);
+            release(version, code, name);
         }
         Activity permission = next();
         assertTrue(permission instanceof RequestPermissionsHelpActivity);
@@ -457,6 +456,13 @@ public class MineTabJobsTest {
         click(about, R.id.linearAboutUs);
         Intent privacy = started(WebUrlActivity.class);
         assertEquals("https://web.studyapp.example/chalkdoc/privacyProtocol.html", privacy.getStringExtra("url"));
+    }
+
+    private static void release(JSONObject version, int code, String name) throws Exception {
+        synchronized (server().store()) {
+            version.put("versionCode", code);
+            version.put("newVersion", name);
+        }
     }
 
     @Test
