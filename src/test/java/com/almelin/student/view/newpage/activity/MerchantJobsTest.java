@@ -290,8 +290,8 @@ public class MerchantJobsTest {
         Activity orders = next();
         assertTrue(orders instanceof ShangJiaOrderActivity);
         // this month's orders first: the seeded ones are from January 2025
-        AppDriver.idleFor(500);
-        assertFalse(rowTexts(orders, R.id.recy_answer).contains("今日单号：1"));
+        waitUntil(() -> "暂无关联的商家订单".equals(toast()) || rows(orders, R.id.recy_answer) > 0);
+        assertFalse(rowTexts(orders, R.id.recy_answer).contains("订单备注：不要香菜"));
 
         pickDate(orders, R.id.mTvSelectedDate, 2025, 1, 1);
         press(orders, R.id.rela_chaxun);
@@ -659,8 +659,8 @@ public class MerchantJobsTest {
     public void s18TheStationMasterSeesTheOrdersPassingThrough() throws Exception {
         ActivityController<StationActivity> station = fromMyTab(R.id.rela_station, StationActivity.class);
         Activity screen = station.get();
-        AppDriver.idleFor(300);
-        assertFalse(rowTexts(screen, R.id.recy_answer).contains("家常菜馆"));
+        waitUntil(() -> "暂无关联的商家订单".equals(toast()));
+        assertEquals(0, rows(screen, R.id.recy_answer));
 
         pickDate(screen, R.id.mTvSelectedDate, 2025, 1, 1);
         press(screen, R.id.rela_chaxun);
