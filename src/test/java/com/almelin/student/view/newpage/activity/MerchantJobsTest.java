@@ -23,6 +23,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -211,6 +213,20 @@ public class MerchantJobsTest {
         throw new AssertionError("no button " + text);
     }
 
+    /** A finger scrolls the list to its end, then pulls the view up (SmartRefreshLayout's load-more gesture). */
+    private static void dragUp(View view, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 1_000_000);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 200, 0));
+        AppDriver.idle();
+    }
+
     /** Turns a wheel of the open date picker to a value, as a user's scroll does (the wheel tells its listener). */
     private static void turn(NumberPicker wheel, int value) throws Exception {
         Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
@@ -295,7 +311,10 @@ public class MerchantJobsTest {
 
         pickDate(orders, R.id.mTvSelectedDate, 2025, 1, 1);
         press(orders, R.id.rela_chaxun);
-        waitUntil(() -> rows(orders, R.id.recy_answer) >= 4);
+        waitUntil(() -> rows(orders, R.id.recy_answer) == 5);
+        // five a page: pulling up at the end of the list loads the next page
+        dragUp(orders.findViewById(R.id.main_SmartRefresh), orders.findViewById(R.id.recy_answer));
+        waitUntil(() -> rows(orders, R.id.recy_answer) > 5);
         List<String> shown = rowTexts(orders, R.id.recy_answer);
         assertTrue(shown.toString(), shown.contains("订单备注：不要香菜"));
         assertTrue(shown.contains("已完成") && shown.contains("配送中") && shown.contains("取单中"));
