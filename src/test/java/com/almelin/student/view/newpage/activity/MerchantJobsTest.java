@@ -169,7 +169,7 @@ public class MerchantJobsTest {
         }
     }
 
-    /** Taps a view of a row (past the app's double-click guard). */
+    /** Taps a view of a row. */
     private static void tapInRow(Activity activity, int listId, int position, int viewId) throws Exception {
         View view = row(activity, listId, position).findViewById(viewId);
         assertNotNull(view);
@@ -286,10 +286,7 @@ public class MerchantJobsTest {
     public void a38AUserWhoIsNoMerchantIsNotLinked() throws Exception {
         Activity home = home(BUYER);
         click(home, R.id.rbLayout5);
-        waitUntil(() -> !((TextView) home.findViewById(R.id.text_shangjia)).getText().toString().isEmpty()
-                && ((TextView) home.findViewById(R.id.text_shangjia)).getText().toString().equals(
-                server().store().user(BUYER).getString("accountBindOne") == null ? "未绑定"
-                        : server().store().user(BUYER).getString("accountBindOne")));
+        waitUntil(() -> text(home, R.id.text_shangjia).equals("未绑定"));
         click(home, R.id.rela_manage);
         assertEquals("暂无关联商家", toast());
         assertNull(next());
