@@ -23,6 +23,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -167,7 +169,7 @@ public class MerchantJobsTest {
         }
     }
 
-    /** Taps a view of a row (past the app's double-click guard). */
+    /** Taps a view of a row. */
     private static void tapInRow(Activity activity, int listId, int position, int viewId) throws Exception {
         View view = row(activity, listId, position).findViewById(viewId);
         assertNotNull(view);
@@ -209,6 +211,20 @@ public class MerchantJobsTest {
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    /** A finger scrolls the list to its end, then pulls the view up (SmartRefreshLayout's load-more gesture). */
+    private static void dragUp(View view, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 1_000_000);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 200, 0));
+        AppDriver.idle();
     }
 
     /** Turns a wheel of the open date picker to a value, as a user's scroll does (the wheel tells its listener). */
@@ -270,10 +286,7 @@ public class MerchantJobsTest {
     public void a38AUserWhoIsNoMerchantIsNotLinked() throws Exception {
         Activity home = home(BUYER);
         click(home, R.id.rbLayout5);
-        waitUntil(() -> !((TextView) home.findViewById(R.id.text_shangjia)).getText().toString().isEmpty()
-                && ((TextView) home.findViewById(R.id.text_shangjia)).getText().toString().equals(
-                server().store().user(BUYER).getString("accountBindOne") == null ? "未绑定"
-                        : server().store().user(BUYER).getString("accountBindOne")));
+        waitUntil(() -> text(home, R.id.text_shangjia).equals("未绑定"));
         click(home, R.id.rela_manage);
         assertEquals("暂无关联商家", toast());
         assertNull(next());
@@ -290,12 +303,15 @@ public class MerchantJobsTest {
         Activity orders = next();
         assertTrue(orders instanceof ShangJiaOrderActivity);
         // this month's orders first: the seeded ones are from January 2025
-        AppDriver.idleFor(500);
-        assertFalse(rowTexts(orders, R.id.recy_answer).contains("今日单号：1"));
+        waitUntil(() -> "暂无关联的商家订单".equals(toast()) || rows(orders, R.id.recy_answer) > 0);
+        assertFalse(rowTexts(orders, R.id.recy_answer).contains("订单备注：不要香菜"));
 
         pickDate(orders, R.id.mTvSelectedDate, 2025, 1, 1);
         press(orders, R.id.rela_chaxun);
-        waitUntil(() -> rows(orders, R.id.recy_answer) >= 4);
+        waitUntil(() -> rows(orders, R.id.recy_answer) == 5);
+        // five a page: pulling up at the end of the list loads the next page
+        dragUp(orders.findViewById(R.id.main_SmartRefresh), orders.findViewById(R.id.recy_answer));
+        waitUntil(() -> rows(orders, R.id.recy_answer) > 5);
         List<String> shown = rowTexts(orders, R.id.recy_answer);
         assertTrue(shown.toString(), shown.contains("订单备注：不要香菜"));
         assertTrue(shown.contains("已完成") && shown.contains("配送中") && shown.contains("取单中"));
@@ -659,8 +675,8 @@ public class MerchantJobsTest {
     public void s18TheStationMasterSeesTheOrdersPassingThrough() throws Exception {
         ActivityController<StationActivity> station = fromMyTab(R.id.rela_station, StationActivity.class);
         Activity screen = station.get();
-        AppDriver.idleFor(300);
-        assertFalse(rowTexts(screen, R.id.recy_answer).contains("家常菜馆"));
+        waitUntil(() -> "暂无关联的商家订单".equals(toast()));
+        assertEquals(0, rows(screen, R.id.recy_answer));
 
         pickDate(screen, R.id.mTvSelectedDate, 2025, 1, 1);
         press(screen, R.id.rela_chaxun);
