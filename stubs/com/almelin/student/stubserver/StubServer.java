@@ -92,6 +92,8 @@ public class StubServer {
         new OrderApi(this, shops).register();
         new PayApi(this).register();
         new StudyApi(this).register();
+        new CompositionApi(this).register();
+        new HomeworkApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */
@@ -156,6 +158,13 @@ public class StubServer {
     public boolean markPaid(String orderNo) {
         synchronized (mStore) {
             return PayApi.markPaid(mStore, orderNo);
+        }
+    }
+
+    /** 审核通过一条审核中的同城信息（发布和修改后都待审核），之后它出现在列表里 */
+    public boolean markReviewed(String articleId) {
+        synchronized (mStore) {
+            return CompositionApi.markReviewed(mStore, articleId);
         }
     }
 
