@@ -298,8 +298,8 @@ public class CompLibraryActivity extends AppBaseActivity {
                 }
             }
         } else {
-            // On a cache miss the three grade groups are fetched and cached for one day each, but
-            // gradeList itself is not assigned here, so it stays as it was before this call.
+            // On a cache miss the three grade groups are fetched and cached for one day each, then
+            // read back joined as gradeList.
             homeCoursePresenter.getGradeLists(new DataResponseCallback<GradeClassBean>() {
 
                 @Override
@@ -311,6 +311,7 @@ public class CompLibraryActivity extends AppBaseActivity {
                         globalCache.saveGradeList(CompLibraryActivity.this, smallList, "smallList", AppGlobalCache.Time_OneDay);
                         globalCache.saveGradeList(CompLibraryActivity.this, halfList, "halfList", AppGlobalCache.Time_OneDay);
                         globalCache.saveGradeList(CompLibraryActivity.this, highList, "highList", AppGlobalCache.Time_OneDay);
+                        gradeList = globalCache.getGradeList(CompLibraryActivity.this, "All");
 
                         if (gradeId == 0) {
                             String commonGradeLevel = userDesBean.getGradeLevel();
@@ -318,8 +319,7 @@ public class CompLibraryActivity extends AppBaseActivity {
                                 gradeId = Integer.parseInt(commonGradeLevel);
                                 ivEvidence.setText(userDesBean.getGradeLevelText());
                             } else {
-                                // This fallback reads gradeList, which this callback never sets;
-                                // on a first load it is still null at this point.
+                                // With no saved user grade the first entry becomes the default.
                                 gradeId = gradeList.get(0).getGradeId();
                                 ivEvidence.setText(gradeList.get(0).getGradeText());
                             }

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 /**
  * 同城信息（文章）详情。列表进入时带 details（列表项的 JSON，标题仍是 3DES 加密）和 type
  * （0 全部列表，1 精品推荐）；CompLibraryActivity 进入时带 id、title（已解密）、clickNum、zanNum、author。
- * 先显示带来的内容，再按 id 取详情刷新。
+ * 先显示带来的内容，再按 id 取详情刷新，并记一次阅读。
  */
 public class HeadCompLibraryDesActivity extends AppBaseActivity {
 
@@ -88,6 +88,7 @@ public class HeadCompLibraryDesActivity extends AppBaseActivity {
                 cancelProgressDialog();
                 if (bean != null) {
                     show(bean);
+                    reportRead();
                 }
             }
 
@@ -95,6 +96,24 @@ public class HeadCompLibraryDesActivity extends AppBaseActivity {
             public void onResponseFail(String msg) {
                 cancelProgressDialog();
                 showToast(msg);
+            }
+        });
+    }
+
+    /**
+     * 记一次阅读（/composition/rePortArticle.do），显示记过后的阅读量。
+     */
+    private void reportRead() {
+        homeCoursePresenter.getAddNumber(id, "", "", new DataResponseCallback<RecommendArticleBean>() {
+            @Override
+            public void onResponseSuccess(RecommendArticleBean bean) {
+                if (bean != null) {
+                    setLabel(tv_clickNum, "阅读量：", bean.clickNum);
+                }
+            }
+
+            @Override
+            public void onResponseFail(String msg) {
             }
         });
     }

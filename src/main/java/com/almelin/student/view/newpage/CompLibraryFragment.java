@@ -165,9 +165,10 @@ public class CompLibraryFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 image_clone.setVisibility(View.GONE);
-                // Clearing the shared agricultural address resets the city filter to nationwide
-                // before reloading.
+                // Clearing the shared agricultural address and the picked region resets the city
+                // filter to nationwide before reloading.
                 Const.adressnongye="";
+                shengid = shiid = quid = zhenid = 0;
                 text_city.setText("当前城市：全国");
                 loadData();
             }
@@ -406,7 +407,7 @@ public class CompLibraryFragment extends BaseFragment {
             }
         } else {
             // On a cache miss, the three grade groups are fetched and cached for one day under
-            // separate keys. This callback does not assign this.gradeList.
+            // separate keys, then read back joined as this.gradeList.
             homeCoursePresenter.getGradeLists(new DataResponseCallback<GradeClassBean>() {
                 @Override
                 public void onResponseSuccess(GradeClassBean object) {
@@ -417,14 +418,15 @@ public class CompLibraryFragment extends BaseFragment {
                         globalCache.saveGradeList(getActivity(), smallList, "smallList", AppGlobalCache.Time_OneDay);
                         globalCache.saveGradeList(getActivity(), halfList, "halfList", AppGlobalCache.Time_OneDay);
                         globalCache.saveGradeList(getActivity(), highList, "highList", AppGlobalCache.Time_OneDay);
+                        CompLibraryFragment.this.gradeList = globalCache.getGradeList(getActivity(), "All");
                         if (gradeId == 0) {
                             String gradeIdStr = userDesBean.getGradeLevel();
                             if (!TextUtils.isEmpty(gradeIdStr)) {
                                 gradeId = Integer.parseInt(gradeIdStr);
                                 ivEvidence.setText(userDesBean.getGradeLevelText());
                             } else {
-                                // This fallback reads this.gradeList, which the success handler
-                                // above does not fill.
+                                // With no grade level, the first grade in the list becomes the
+                                // default.
                                 gradeId = CompLibraryFragment.this.gradeList.get(0).getGradeId();
                                 ivEvidence.setText(CompLibraryFragment.this.gradeList.get(0).getGradeText());
                             }

@@ -182,13 +182,15 @@ public class MyTeachingClassActivity extends AppBaseActivity {
      * 3 绑定与修改
      */
     private void getModifyAccountBind(String phone, String code, int changeType) {
-        // On success the dialog is closed and the bind status and class list are reloaded. The
-        // reload appends the current page to myClassBeans without clearing it.
+        // On success the dialog is closed and the bind status and class list are reloaded from
+        // page 1 into an emptied list.
         codeLoginPresenter.getTeacherModifyAccountBind(phone, code, changeType, new ResponseCallback() {
             @Override
             public void onResponseSuccess(ResponseBean response) {
                 showToast("修改成功");
                 ShowDialog.cloneDialogTeaching();
+                myClassBeans.clear();
+                currentPage = 1;
                 getisBindTeacher();
             }
 

@@ -36,8 +36,7 @@ public class StudentClassActivity extends AppBaseActivity {
     private RecyclerView rvMyClass;
     private StudentDetailsBackAdapter myClassAdapter;
     /**
-     * Homework rows shown by the adapter. loadData may replace this reference with the response
-     * list.
+     * Homework rows shown by the adapter. loadData appends each page to it.
      */
     private List<HomeWorkBean> myClassBeans = new ArrayList<>();
 
@@ -148,9 +147,8 @@ public class StudentClassActivity extends AppBaseActivity {
                 if (response != null) {
                     Log.w("@@@", "response = " + JSONArray.toJSONString(response));
                     if (response.size() > 0) {
-                        // A non-empty page replaces the list rather than being appended. Pull-up
-                        // therefore shows only the newest page.
-                        myClassBeans = response;
+                        // A non-empty page is appended, so pull-up adds the next page.
+                        myClassBeans.addAll(response);
                     }
                     // An empty page keeps the previous list. The no-data image appears only if
                     // that list is also empty.

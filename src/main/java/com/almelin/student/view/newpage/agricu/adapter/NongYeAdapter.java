@@ -101,7 +101,7 @@ public class NongYeAdapter extends RecyclerView.Adapter<NongYeAdapter.MViewHolde
             holder.text_ordertype.setText("审核中");
             holder.text_yuanyin.setVisibility(View.GONE);
         } else if (been.getStatus() == 3) {
-            holder.text_ordertype.setTextColor(0x0CF55F4E);
+            holder.text_ordertype.setTextColor(0xCCF55F4E);
             holder.text_ordertype.setText("审核拒绝");
             holder.text_yuanyin.setVisibility(View.VISIBLE);
         } else {
