@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,7 +172,7 @@ public class LocalInfoAndTeacherJobsTest {
 
     @Test
     public void a17ArticleLibraryFromTheToolTile() throws Exception {
-        Activity home = home("13800000000");
+        Activity home = home("13500000017");
         click(home, R.id.rbLayout1);
         click(home, R.id.LL_Tool);
         Activity library = next();
@@ -210,7 +211,7 @@ public class LocalInfoAndTeacherJobsTest {
 
     @Test
     public void s19LocalInfoTabByGradeAndRegion() throws Exception {
-        Activity home = home("13900000000");
+        Activity home = home("13500000019");
         click(home, R.id.rbLayout2);
         View tab = tab(home, CompLibraryFragment.class).getView();
         waitUntil(() -> texts(home).contains("标题：南京鸭苗供应"));
@@ -240,6 +241,12 @@ public class LocalInfoAndTeacherJobsTest {
         assertTrue(texts(home).contains("玄武区同城网"));
         assertTrue(texts(home).contains("当前城市：江苏省南京市玄武区"));
 
+        GridView types = tab.findViewById(R.id.gv_no_list_grid);
+        assertEquals(4, types.getAdapter().getCount());
+        types.performItemClick(null, 0, 0);
+        waitUntil(() -> !rowTexts(all, R.id.tv_title).contains("标题：南京土鸡蛋批发"));
+        assertTrue("种植 in the region", rowTexts(all, R.id.tv_title).contains("标题：梅园新村有机蔬菜直供"));
+
         int at = rowTexts(all, R.id.tv_title).indexOf("标题：梅园新村有机蔬菜直供");
         tap(row(all, at, R.id.ll_grid_item));
         Activity detail = next();
@@ -256,7 +263,7 @@ public class LocalInfoAndTeacherJobsTest {
 
     @Test
     public void takeawayNongyeOpensTheHomeAreaAndClearingTheCityLiftsThePickedRegion() throws Exception {
-        Activity home = home("13900000000");
+        Activity home = home("13500000019");
         View takeaway = tab(home, HomePageFragment.class).getView();
         waitUntil(() -> "江苏省南京市玄武区".equals(Const.adress));
         tap(takeaway.findViewById(R.id.image_nongye));
