@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * 用 ResponseBean 的外层格式作答（"0000" 成功，"1001" token 过期，其他为失败）。
  * 数据来自 seed.json 载入的内存库（Store），改动留在内存里，后面的请求能看到。
  * 应用经系统属性 student.server（见 UrlConstants）指到这里，例如 http://127.0.0.1:端口。
- * 测试用的 Java 接口：start / port / stop / lastSmsCode / tokenOf / expireToken / markPaid / store。
+ * 测试用的 Java 接口：start / port / stop / lastSmsCode / tokenOf / expireToken / markPaid / grantGameKey / markReviewed / store。
  */
 public class StubServer {
     /** 客户端接口和商家接口的两个路径前缀，其后的路径共用一张路由表 */
@@ -96,6 +96,8 @@ public class StubServer {
         new GameApi(this).register();
         new MineApi(this).register();
         new MerchantApi(this).register();
+        new CompositionApi(this).register();
+        new HomeworkApi(this).register();
     }
 
     /** 在本机回环地址上启动；port 为 0 时取一个空闲端口 */
@@ -170,6 +172,13 @@ public class StubServer {
     public String grantGameKey(String phone, String gameNo) {
         synchronized (mStore) {
             return GameApi.grant(mStore, phone, gameNo);
+        }
+    }
+
+    /** 审核通过一条审核中的同城信息（发布和修改后都待审核），之后它出现在列表里 */
+    public boolean markReviewed(String articleId) {
+        synchronized (mStore) {
+            return CompositionApi.markReviewed(mStore, articleId);
         }
     }
 
