@@ -16,8 +16,9 @@ import java.util.Random;
 
 /**
  * 外卖的购物车（cart 表）、收货地址（addresses 表）、优惠券（coupons 表是券，users 的 coupons 是领到的券及状态
- * "0" 未使用 / "1" 已使用）和订单（wmOrders 表；psyTel 是派单的骑手，maps 是订单的图片）。下单时按 payType：1 微信（订单未付，等 markPaid），
- * 2 园丁币余额（当场扣款、订单已付）。配送状态 psStatusCode：0 未配送，1 取单中，2 配送中，3 已完成。
+ * "0" 未使用 / "1" 已使用）和订单（wmOrders 表；psyTel 是派单的骑手，maps 是订单的图片）。
+ * 下单时按 payType：1 微信（订单未付，等 markPaid），2 园丁币余额（当场扣款、订单已付）。
+ * 配送状态 psStatusCode：0 未配送，1 取单中，2 配送中，3 已完成。
  */
 class OrderApi {
     private static final String[] PS_TEXT = {"未配送", "取单中", "配送中", "已完成"};

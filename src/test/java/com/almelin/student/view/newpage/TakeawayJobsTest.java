@@ -701,8 +701,7 @@ public class TakeawayJobsTest {
         Activity map = next();
         assertTrue(map instanceof MapActvity);
         RecyclerView pictures = map.findViewById(R.id.recy_answer);
-        waitUntil(() -> pictures.getAdapter().getItemCount() == 2);
-        idle();
+        waitUntil(() -> pictures.getChildCount() == 2);
         tap(pictures.getChildAt(1).findViewById(R.id.image_shopping));
         Activity preview = next();
         assertTrue(preview instanceof ImagePreviewActivity);
