@@ -251,6 +251,10 @@ public class TakeawayJobsTest {
         assertTrue(shown.contains("汉堡店"));
         assertFalse(shown.contains("盖浇饭"));
         assertEquals(10, count(home, "资质"));
+        // a shop's row shows its recommended goods
+        waitUntil(() -> text(row(tab, "小区面馆"), "大排面") != null);
+        assertNotNull(text(row(tab, "小区面馆"), "牛肉面"));
+        assertEquals(null, text(row(tab, "小区面馆"), "阳春面"));
 
         pullUp(home, R.id.SmartRefresh);
         waitUntil(() -> texts(home).contains("麻辣烫"));
