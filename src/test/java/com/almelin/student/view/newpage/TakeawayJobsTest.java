@@ -154,15 +154,18 @@ public class TakeawayJobsTest {
         return view;
     }
 
-    /** Taps the view, past the app's 500 ms guard against double clicks. */
-    private static void tap(View view) throws InterruptedException {
+    /** Taps the view (the app guards only Home's tabs and 我的's rows against double clicks: AppDriver.click). */
+    private static void tap(View view) {
         assertNotNull(view);
-        Thread.sleep(510);
         view.performClick();
         idle();
     }
 
-    private static void tap(View root, String text) throws InterruptedException {
+    private static void press(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static void tap(View root, String text) {
         tap(text(root, text));
     }
 
@@ -261,7 +264,7 @@ public class TakeawayJobsTest {
         assertEquals(12, count(home, "资质"));
 
         tap(tab, "超市");
-        waitUntil(() -> !texts(home).contains("小区面馆"));
+        waitUntil(() -> texts(home).contains("便民超市") && !texts(home).contains("小区面馆"));
         assertEquals(Arrays.asList("便民超市", "水果店"), shopNames(home, store().filter("shops", "shopType", "2")));
         assertEquals(2, count(home, "资质"));
     }
@@ -288,20 +291,20 @@ public class TakeawayJobsTest {
         Activity area = next();
         assertTrue(area instanceof AdressActivity);
 
-        click(area, R.id.line_querenadress);
+        press(area, R.id.line_querenadress);
         assertEquals("请选择省份", toast());
 
         String[][] picks = {{"江苏省", "安徽省"}, {"南京市", "无锡市"}, {"玄武区", "秦淮区"}, {"玄武门街道", "梅园新村街道"}};
         int[] levels = {R.id.text_sheng, R.id.text_shi, R.id.text_qu, R.id.text_zhen};
         for (int i = 0; i < levels.length; i++) {
-            click(area, levels[i]);
+            press(area, levels[i]);
             final String[] choices = picks[i];
             waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                     && text(dialog(), choices[1]) != null);
             tap(row(dialog(), choices[0]));
             assertEquals(choices[0], ((TextView) area.findViewById(levels[i])).getText().toString());
         }
-        click(area, R.id.line_querenadress);
+        press(area, R.id.line_querenadress);
         waitUntil(area::isFinishing);
         assertEquals("保存成功", toast());
         assertEquals(Arrays.asList("32", "3201", "320102", "320102002"), user("13900000000").getJSONArray("areaIds"));
@@ -311,8 +314,8 @@ public class TakeawayJobsTest {
         waitUntil(() -> texts(home).contains("麻辣烫"));
         backTo(home);
         waitUntil(() -> "江苏省南京市玄武区玄武门街道".equals(
-                ((TextView) tab.findViewById(R.id.text_address)).getText().toString()) && !texts(home).contains("麻辣烫"));
-        assertEquals(10, count(home, "资质"));
+                ((TextView) tab.findViewById(R.id.text_address)).getText().toString()) && count(home, "资质") == 10);
+        assertFalse(texts(home).contains("麻辣烫"));
     }
 
     // ---------------------------------------------------------------- S3
@@ -329,9 +332,8 @@ public class TakeawayJobsTest {
     @Test
     public void s3AShopsGoodsByCategoryAndAProductsDetails() throws Exception {
         Activity shop = shop(home("13800000000"), "小区面馆", "牛肉面");
-        List<String> shown = texts(shop);
-        assertTrue(shown.containsAll(Arrays.asList("小区面馆", "面食", "小菜", "牛肉面", "￥18.00", "阳春面", "大排面")));
-        assertFalse(shown.contains("卤蛋"));
+        waitUntil(() -> texts(shop).containsAll(Arrays.asList("小区面馆", "面食", "小菜", "牛肉面", "￥18.00", "阳春面", "大排面")));
+        assertFalse(texts(shop).contains("卤蛋"));
 
         tap(shop.findViewById(R.id.more_table), "小菜");
         waitUntil(() -> texts(shop).contains("卤蛋"));
@@ -377,10 +379,10 @@ public class TakeawayJobsTest {
         String phone = "13800000000";
         Activity shop = shop(home(phone), "小区面馆", "牛肉面");
         // an empty cart: checking out is refused with its message
-        click(shop, R.id.line_add_cart);
+        press(shop, R.id.line_add_cart);
         Activity empty = next();
         assertTrue(empty instanceof CartActivity);
-        click(empty, R.id.cart_shopp_moular);
+        press(empty, R.id.cart_shopp_moular);
         assertEquals("请选择商品", toast());
 
         View list = shop.findViewById(R.id.more_rv);
@@ -394,7 +396,7 @@ public class TakeawayJobsTest {
         waitUntil(() -> !cart(phone).containsKey("2"));
         assertEquals(2, cart(phone).getIntValue("1"));
 
-        click(shop, R.id.line_add_cart);
+        press(shop, R.id.line_add_cart);
         Activity cart = next();
         waitUntil(() -> texts(cart).contains("牛肉面"));
         assertTrue(texts(cart).containsAll(Arrays.asList("小区面馆", "￥18.00")));
@@ -407,25 +409,24 @@ public class TakeawayJobsTest {
         tap(row(cart.findViewById(R.id.cart_expandablelistview), "牛肉面"), "-");
         waitUntil(() -> cart(phone).getIntValue("1") == 2);
 
-        click(cart, R.id.cart_shopp_moular);
+        press(cart, R.id.cart_shopp_moular);
         Activity order = next();
         assertTrue(order instanceof OrderResultActivity);
-        waitUntil(() -> texts(order).contains("面馆满30减8"));
-        assertTrue(texts(order).containsAll(Arrays.asList("小区面馆", "牛肉面")));
-        click(order, R.id.line_play);
+        waitUntil(() -> texts(order).containsAll(Arrays.asList("面馆满30减8", "小区面馆", "牛肉面")));
+        press(order, R.id.line_play);
         assertEquals("请输入姓名", toast());
 
         // an address out of the shop's range is refused, one in range gives the fee and the total
         pickAddress(order, "合肥市蜀山区示例路5号1号楼");
         waitUntil(() -> "超出配送范围".equals(toast()));
-        click(order, R.id.line_play);
+        press(order, R.id.line_play);
         assertEquals("超出配送范围，请修改收货地址", toast());
         pickAddress(order, "江苏省南京市玄武区示例路1号2栋301");
         waitUntil(() -> texts(order).contains("合计￥32.0"));
         assertTrue(texts(order).containsAll(Arrays.asList("李小明", "￥3(15元起送)", "￥36.0", "￥1")));
 
         int before = store().filter("wmOrders", "phone", phone).size();
-        click(order, R.id.line_play);
+        press(order, R.id.line_play);
         tap(dialog().findViewById(R.id.item_wx_check));
         tap(dialog().findViewById(R.id.text_right));
         waitUntil(() -> store().filter("wmOrders", "phone", phone).size() == before + 1);
@@ -452,7 +453,7 @@ public class TakeawayJobsTest {
 
     /** OrderResultActivity → the address book → the row with this address → back with it. */
     private static void pickAddress(Activity order, String address) throws Exception {
-        click(order, R.id.rela_my_adress);
+        press(order, R.id.rela_my_adress);
         Activity book = next();
         assertTrue(book instanceof AdressListActivity);
         waitUntil(() -> text(root(book), address) != null);
@@ -466,25 +467,25 @@ public class TakeawayJobsTest {
     public void s5AddEditDeleteAndChooseAddresses() throws Exception {
         String phone = "13900000000";
         Activity shop = shop(home(phone), "小区面馆", "牛肉面");
-        click(shop, R.id.cart_shopp_moular);
+        press(shop, R.id.cart_shopp_moular);
         Activity order = next();
-        click(order, R.id.rela_my_adress);
+        press(order, R.id.rela_my_adress);
         Activity book = next();
         waitUntil(() -> texts(book).contains("王大红  13900000001"));
         assertTrue(texts(book).contains("王小红  13900000000"));
 
-        click(book, R.id.line_querenadress);
+        press(book, R.id.line_querenadress);
         Activity editor = next();
         assertTrue(editor instanceof EditorActivity);
-        click(editor, R.id.line_querenadress);
+        press(editor, R.id.line_querenadress);
         assertEquals("请输入收货人", toast());
         type(editor, R.id.edit_name, "王小兰");
-        click(editor, R.id.line_querenadress);
+        press(editor, R.id.line_querenadress);
         assertEquals("请输入手机号", toast());
         type(editor, R.id.edit_phone, "13900000002");
 
         // the map screen offers the point the geocoder finds for the typed address
-        click(editor, R.id.line_map);
+        press(editor, R.id.line_map);
         Activity asks = next();
         String[] location = {android.Manifest.permission.ACCESS_FINE_LOCATION};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
@@ -496,11 +497,11 @@ public class TakeawayJobsTest {
         point.setLongitude(118.77);
         PlaceFinder.PLACES.put("江苏省南京市鼓楼区示例路3号", point);
         type(map, R.id.edit_adress, "江苏省南京市鼓楼区示例路3号");
-        click(map, R.id.text_sure);
+        press(map, R.id.text_sure);
         returnResult(map, editor);
         assertTrue(texts(editor).contains("江苏省南京市鼓楼区示例路3号"));
         type(editor, R.id.edit_houseNumber, "5栋201");
-        click(editor, R.id.line_querenadress);
+        press(editor, R.id.line_querenadress);
         waitUntil(editor::isFinishing);
         JSONObject added = store().find("addresses", "lxrname", "王小兰");
         assertEquals(phone, added.getString("phone"));
@@ -513,7 +514,7 @@ public class TakeawayJobsTest {
         Activity edit = next();
         assertEquals("王大红", ((EditText) edit.findViewById(R.id.edit_name)).getText().toString());
         type(edit, R.id.edit_houseNumber, "3栋102");
-        click(edit, R.id.line_querenadress);
+        press(edit, R.id.line_querenadress);
         waitUntil(edit::isFinishing);
         assertEquals("3栋102", store().find("addresses", "lxrname", "王大红").getString("houseNumber"));
 
@@ -576,7 +577,7 @@ public class TakeawayJobsTest {
         assertEquals("0", claimed.getJSONObject(0).getString("status"));
 
         // the other two tabs send values the app keeps pre-encoded: the stand-in says it cannot read them
-        click(centre, R.id.linr_button_two);
+        press(centre, R.id.linr_button_two);
         waitUntil(() -> toast().contains("读不懂"));
     }
 
@@ -644,16 +645,20 @@ public class TakeawayJobsTest {
     public void s9MyOrdersByTabTheirGoodsAndTheDialRows() throws Exception {
         Activity orders = fromMine(home("13800000000"), R.id.linearFenBiMyLife);
         assertTrue(orders instanceof OrderListActivity);
-        waitUntil(() -> texts(orders).contains("家常菜馆"));
-        assertTrue(texts(orders).containsAll(Arrays.asList("小区面馆", "便民超市", "已完成", "配送中")));
+        // 全部: the user's newest orders first, five a page
+        JSONArray mine = store().filter("wmOrders", "phone", "13800000000");
+        List<String> newest = new ArrayList<>();
+        for (int i = mine.size() - 1; i >= 0 && i >= mine.size() - 5; i--) {
+            newest.add(mine.getJSONObject(i).getString("shopName"));
+        }
+        waitUntil(() -> texts(orders).containsAll(newest));
 
         RecyclerView list = orders.findViewById(R.id.recy_answer);
-        click(orders, R.id.linr_button_two);
-        waitUntil(() -> !texts(orders).contains("家常菜馆"));
-        assertEquals(2, list.getAdapter().getItemCount());
+        press(orders, R.id.linr_button_two);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && !texts(orders).contains("家常菜馆"));
         assertTrue(texts(orders).containsAll(Arrays.asList("小区面馆", "便民超市")));
 
-        click(orders, R.id.linr_button_three);
+        press(orders, R.id.linr_button_three);
         waitUntil(() -> texts(orders).contains("家常菜馆") && !texts(orders).contains("便民超市"));
         assertEquals(1, list.getAdapter().getItemCount());
         View order = row(root(orders), "家常菜馆");
@@ -685,8 +690,8 @@ public class TakeawayJobsTest {
         assertEquals(store().filter("wmOrders", "psyTel", "13600000000").size(), list.getAdapter().getItemCount());
         assertTrue(texts(rider).containsAll(Arrays.asList("小区面馆", "家常菜馆", "便民超市", "已完成", "配送中")));
 
-        click(rider, R.id.linr_button_three);
-        waitUntil(() -> !texts(rider).contains("便民超市"));
+        press(rider, R.id.linr_button_three);
+        waitUntil(() -> texts(rider).contains("文具店") && !texts(rider).contains("便民超市"));
         assertTrue(texts(rider).containsAll(Arrays.asList("文具店", "小区面馆")));
 
         tap(row(root(rider), "文具店").findViewById(R.id.line_queren));
