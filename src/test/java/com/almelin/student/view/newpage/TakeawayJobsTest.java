@@ -595,8 +595,7 @@ public class TakeawayJobsTest {
         waitUntil(() -> user(phone).getJSONArray("collectShops").size() == 3);
         assertEquals("收藏成功", toast());
         tap(row(tab, "饺子馆").findViewById(R.id.rela_collect));
-        waitUntil(() -> !user(phone).getJSONArray("collectShops").contains("S1004"));
-        assertEquals("取消收藏成功", toast());
+        waitUntil(() -> "取消收藏成功".equals(toast()));
         assertEquals(Arrays.asList("S1002", "S1003"), user(phone).getJSONArray("collectShops"));
 
         // 我的 opens the list once the user's linked merchant is confirmed

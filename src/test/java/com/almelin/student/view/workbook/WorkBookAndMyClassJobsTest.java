@@ -320,6 +320,7 @@ public class WorkBookAndMyClassJobsTest {
 
         clickOnDialog(R.id.btn_option);
         assertFalse("the answers stay on screen", subject.isFinishing());
+        clickText(subject, "查看答案");
         assertTrue(shows(subject, "正确答案"));
     }
 

@@ -441,7 +441,7 @@ public class MerchantJobsTest {
         AppDriver.idleFor(1000);
 
         // a buyer's order for the shop, placed through the takeaway's order endpoint and paid
-        String orderNo = placeOrder(MERCHANT, "2", "1", 2);
+        String orderNo = placeOrder(MERCHANT, "5", "1", 2);
         assertTrue(server().markPaid(orderNo));
         assertFalse(order(orderNo).getBooleanValue("notified"));
         AppDriver.idleFor(30_000);
