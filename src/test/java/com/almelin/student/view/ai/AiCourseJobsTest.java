@@ -31,6 +31,8 @@ import com.almelin.student.R;
 import com.almelin.student.other.Utils.cache.SharedPreferencesHelper;
 import com.almelin.student.other.sdk.video.MyCurrencyJZVideoPlayerStandard;
 import com.almelin.student.other.widget.subject.USubjectViews;
+import com.almelin.student.view.myclass.MyClassShowInfoListActivity;
+import com.almelin.student.view.myclass.MyClassShowListActivity;
 import com.almelin.student.view.newpage.videofragment.GardenerSwordsActivity;
 
 import org.junit.Test;
@@ -106,6 +108,27 @@ public class AiCourseJobsTest {
         Thread.sleep(510);
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         idle();
+    }
+
+    /** 我的 → 我的班级 → the class of that name: its menu, as WorkBookAndMyClassJobsTest reaches it */
+    private static Activity classMenu(String phone, String name) throws Exception {
+        Activity home = home(phone);
+        click(home, R.id.rbLayout5);
+        click(home, R.id.linearMyGrade);
+        Activity classes = next();
+        assertTrue(classes instanceof MyClassShowListActivity);
+        waitShows(classes, name);
+        RecyclerView list = classes.findViewById(R.id.rv_my_class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_class_name)).getText().toString())) {
+                clickRow(classes, R.id.rv_my_class, list.getChildAdapterPosition(row), R.id.ll_my_class_item);
+                break;
+            }
+        }
+        Activity info = next();
+        assertTrue(info instanceof MyClassShowInfoListActivity);
+        return info;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -261,10 +284,12 @@ public class AiCourseJobsTest {
 
     @Test
     public void s24TheClassMenuCopyRefusesTheCodeAndOpensTheLevelsWithAGrantedKey() throws Exception {
-        String phone = "13800000000";
-        Activity home = home(phone);
-        // the class menu's 智能课程 (tv_info_zhineng) starts this screen with a bare intent
-        Activity auth = AppDriver.start(new Intent(home, GardenerSwordsActivity.class));
+        // a pupil in two classes; the class menu's 智能课程 (tv_info_zhineng) starts this screen
+        String phone = "13500000013";
+        Activity info = classMenu(phone, "三年级一班");
+        click(info, R.id.tv_info_zhineng);
+        Activity auth = next();
+        assertTrue(auth instanceof GardenerSwordsActivity);
         assertTrue(texts(auth).contains("智能课程"));
         type(auth, R.id.et_garden_number, "ORG01");
         click(auth, R.id.tv_garden_login);
@@ -276,7 +301,8 @@ public class AiCourseJobsTest {
         assertFalse(next() instanceof PointListActivity);
 
         saveKey(server().grantGameKey(phone, "G2"), "A9");
-        auth = AppDriver.start(new Intent(home, GardenerSwordsActivity.class));
+        click(info, R.id.tv_info_zhineng);
+        auth = next();
         assertEquals(View.GONE, auth.findViewById(R.id.linear_auth_input).getVisibility());
         assertTrue(String.join("|", texts(auth)).contains("您已经授权过，当前授权码【A9】"));
         click(auth, R.id.tv_garden_login);

@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -42,6 +41,8 @@ import com.almelin.student.view.home.CompLibraryActivity;
 import com.almelin.student.view.home.FreeCompLibraryListActivity;
 import com.almelin.student.view.home.HeadCompLibraryDesActivity;
 import com.almelin.student.view.login.CodeLoginActivity;
+import com.almelin.student.view.myclass.MyClassShowInfoListActivity;
+import com.almelin.student.view.myclass.MyClassShowListActivity;
 import com.almelin.student.view.newpage.aboutmy.FeedBackImageDetailsActivity;
 import com.almelin.student.view.newpage.aboutmy.MyTeachingClassActivity;
 import com.almelin.student.view.newpage.aboutmy.StudentClassActivity;
@@ -467,11 +468,28 @@ public class LocalInfoAndTeacherJobsTest {
         return server().store().filter("homeworkFeedbacks", "studentNo", studentNo);
     }
 
+    /** 我的 → 我的班级 → the class of that name: its menu, as WorkBookAndMyClassJobsTest reaches it */
+    private static Activity classMenu(String phone, String name) throws Exception {
+        Activity home = home(phone);
+        click(home, R.id.rbLayout5);
+        click(home, R.id.linearMyGrade);
+        Activity classes = next();
+        assertTrue(classes instanceof MyClassShowListActivity);
+        RecyclerView list = classes.findViewById(R.id.rv_my_class);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        tap(row(list, rowTexts(list, R.id.tv_class_name).indexOf(name), R.id.ll_my_class_item));
+        Activity info = next();
+        assertTrue(info instanceof MyClassShowInfoListActivity);
+        return info;
+    }
+
     @Test
     public void s23StudentReadsHomeworkFeedbackWithPictures() throws Exception {
-        Activity home = home("13800000000");
-        // the my-class list (/myClass/getMyClass.do) is another area's; its class row sends this intent
-        Activity mine = AppDriver.start(new Intent(home, StudentClassActivity.class).putExtra("classId", "701"));
+        Activity info = classMenu("13800000000", "三年级一班");
+        click(info, R.id.line_class);
+        Activity mine = next();
+        assertTrue(mine instanceof StudentClassActivity);
+        assertEquals("701", mine.getIntent().getStringExtra("classId"));
         RecyclerView list = mine.findViewById(R.id.rv_my_class);
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(texts(mine).contains("标题:第12周作业反馈"));
