@@ -52,10 +52,7 @@ class HomeworkApi {
             throw new Failure("该手机号不是登记的老师手机号");
         }
         // 绑定对话框的验证码框（VerCodeInputView）要输满 6 位才交出验证码，所以这里发 6 位的
-        String code;
-        do {
-            code = mServer.issueSmsCode(tel);
-        } while (code.length() != 6);
+        mServer.issueSmsCode(tel, 6);
         return null;
     }
 

@@ -339,9 +339,7 @@ class ShopApi {
         if (!phone.matches("1\\d{10}")) {
             throw new Failure("请输入正确的手机号");
         }
-        while (mServer.issueSmsCode(phone).length() != 6) {
-            // 再发一个，直到 6 位
-        }
+        mServer.issueSmsCode(phone, 6);
         return null;
     }
 

@@ -190,7 +190,11 @@ public class StubServer {
 
     /** 发一个 4-6 位的验证码，打印到控制台 */
     String issueSmsCode(String phone) {
-        int digits = 4 + mRandom.nextInt(3);
+        return issueSmsCode(phone, 4 + mRandom.nextInt(3));
+    }
+
+    /** 发一个 digits 位的验证码，打印到控制台 */
+    String issueSmsCode(String phone, int digits) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < digits; i++) {
             sb.append(mRandom.nextInt(10));

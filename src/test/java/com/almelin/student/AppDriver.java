@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almelin.student.stubserver.StubServer;
+import com.almelin.student.view.login.CodeLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,6 +105,23 @@ public final class AppDriver {
         throw new AssertionError("the screen did not get there in 10 s");
     }
 
+    /** From the launcher through the first-run privacy dialog to the login screen. */
+    public static Activity toLogin() throws Exception {
+        server();
+        Activity splash = launch();
+        click(splash, R.id.confirm_text);
+        Activity login = next();
+        if (!(login instanceof CodeLoginActivity)) {
+            throw new AssertionError("not the login screen: " + login);
+        }
+        return login;
+    }
+
+    /** From the launcher to Home, logged in with the SMS code that the stand-in issues for the phone. */
+    public static Activity home(String phone) throws Exception {
+        return smsLogin(toLogin(), phone);
+    }
+
     /**
      * Logs in on the login screen with the SMS code that the stand-in issues for the phone, as a user does, and
      * returns the screen the app moves to (Home).
@@ -153,6 +172,11 @@ public final class AppDriver {
             collect(dialog.getWindow().getDecorView(), texts);
         }
         return texts;
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static String screen(Activity activity) {

@@ -1,11 +1,10 @@
 package com.almelin.student.view.ai;
 
 import static com.almelin.student.AppDriver.click;
+import static com.almelin.student.AppDriver.home;
 import static com.almelin.student.AppDriver.idle;
-import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
@@ -28,6 +27,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.almelin.student.AppDriver;
 import com.almelin.student.R;
+import com.almelin.student.other.cache.AppGlobalCache;
 import com.almelin.student.other.Utils.cache.SharedPreferencesHelper;
 import com.almelin.student.other.sdk.video.MyCurrencyJZVideoPlayerStandard;
 import com.almelin.student.other.widget.subject.USubjectViews;
@@ -52,13 +52,6 @@ public class AiCourseJobsTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static Activity home(String phone) throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        return smsLogin(next(), phone);
     }
 
     /** As if authorisation had passed: a key granted by the stand-in, saved as the app saves it. */
@@ -220,6 +213,8 @@ public class AiCourseJobsTest {
         waitShows(detail, "继续学习");
         assertTrue(texts(detail).contains("正确率：50.0%"));
         waitUntil(() -> rows("gameReports", phone).size() == 1);
+        // the app clears the level's start time once its report is answered; the next video sets it again
+        waitUntil(() -> AppGlobalCache.getInstance().getLastSystemTime(detail) == null);
         JSONObject report = rows("gameReports", phone).getJSONObject(0);
         assertEquals(TITLE, report.getString("gameName"));
         assertEquals("0.5", report.getString("userRate"));

@@ -1,12 +1,12 @@
 package com.almelin.student.view.fragment;
 
 import static com.almelin.student.AppDriver.click;
+import static com.almelin.student.AppDriver.home;
 import static com.almelin.student.AppDriver.idle;
-import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +67,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -82,13 +81,6 @@ import java.util.List;
 public class HomeTabJobsTest {
     /** A seeded user of these tests: grade 三年级, 50 园丁币, no courses, follows nobody */
     private static final String BUYER = "13812120001";
-
-    private static Activity home(String phone) throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        return smsLogin(next(), phone);
-    }
 
     /** Taps a bottom-bar tab of Home and returns its fragment. */
     private static <T extends Fragment> T tab(Activity home, int button, Class<T> type) throws Exception {
@@ -152,10 +144,6 @@ public class HomeTabJobsTest {
 
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The banner page on screen, tapped. */

@@ -1,11 +1,10 @@
 package com.almelin.student.view.fragment;
 
 import static com.almelin.student.AppDriver.click;
-import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +56,6 @@ import com.almelin.student.view.home.UpdateUserInfoActivity;
 import com.almelin.student.view.home.VideoDesActivity;
 import com.almelin.student.view.home.userinfo.EditUserDesActivity;
 import com.almelin.student.view.home.userinfo.EditUserNameActivity;
-import com.almelin.student.view.login.CodeLoginActivity;
 import com.almelin.student.view.myclass.MyClassShowListActivity;
 import com.almelin.student.view.myclass.MyNewsDetailActivity;
 import com.almelin.student.view.myclass.MyNewsInfoActivity;
@@ -73,7 +71,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -92,12 +89,7 @@ public class MineTabJobsTest {
 
     /** From the launcher through the consent dialog and the SMS login to Home's 我的 tab, its header loaded. */
     private static Activity mineTab() throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        Activity login = next();
-        assertTrue(login instanceof CodeLoginActivity);
-        Activity home = smsLogin(login, PHONE);
+        Activity home = AppDriver.home(PHONE);
         click(home, R.id.rbLayout5);
         return home;
     }
@@ -140,10 +132,6 @@ public class MineTabJobsTest {
         }
         assertNotNull("no " + screen.getSimpleName() + " started", found);
         return found;
-    }
-
-    private static String latestToast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The view of a RecyclerView row, for a click past the app's 500 ms double-click guard. */
@@ -190,7 +178,7 @@ public class MineTabJobsTest {
         assertTrue(name instanceof EditUserNameActivity);
         type(name, R.id.etName, " ");
         click(name, R.id.btnNext);
-        assertEquals("请输入昵称", latestToast());
+        assertEquals("请输入昵称", toast());
         type(name, R.id.etName, "周大华");
         click(name, R.id.btnNext);
         waitUntil(name::isFinishing);
@@ -218,7 +206,7 @@ public class MineTabJobsTest {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(edit.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        waitUntil(() -> "头像修改成功".equals(latestToast()));
+        waitUntil(() -> "头像修改成功".equals(toast()));
         assertNotNull(user().getString("iconBit"));
         assertNotEquals(icon, user().getString("userIcon"));
     }
@@ -306,11 +294,11 @@ public class MineTabJobsTest {
         Activity pay = next();
         assertTrue(pay instanceof FenBiPayActivity);
         click(pay, R.id.toPayBtn);
-        assertEquals("金额不能为空", latestToast());
+        assertEquals("金额不能为空", toast());
         click(pay, R.id.numberBtn6);
         type(pay, R.id.etRechargeAmount, "120");
         click(pay, R.id.toPayBtn);
-        assertEquals("请选择支付方式", latestToast());
+        assertEquals("请选择支付方式", toast());
         click(pay, R.id.weixinRb);
         int orders = server().store().table("payOrders").size();
         click(pay, R.id.toPayBtn);
@@ -334,10 +322,10 @@ public class MineTabJobsTest {
         assertTrue(texts(cash).contains("可提现园丁币：" + after));
         type(cash, R.id.etAmount, "100000");
         click(cash, R.id.btnTransfersCash);
-        assertEquals("余额不足", latestToast());
+        assertEquals("余额不足", toast());
         type(cash, R.id.etAmount, "10");
         click(cash, R.id.btnTransfersCash);
-        waitUntil(() -> latestToast() != null && latestToast().contains("WEIXIN"));
+        waitUntil(() -> toast() != null && toast().contains("WEIXIN"));
         assertFalse(cash.isFinishing());
         assertEquals(after, user().getBigDecimal("balance").setScale(2).toPlainString());
     }
@@ -380,7 +368,7 @@ public class MineTabJobsTest {
         int links = server().store().table("distributionLinks").size();
         waitUntil(() -> imageLoaded(des, R.id.img_course_cover));
         click(des, R.id.btnNext);
-        waitUntil(() -> "分享错误".equals(latestToast()));
+        waitUntil(() -> "分享错误".equals(toast()));
         JSONObject link = server().store().table("distributionLinks").getJSONObject(links);
         assertEquals(PHONE, link.getString("phone"));
         assertEquals("901", link.getString("distributId"));
@@ -431,7 +419,7 @@ public class MineTabJobsTest {
                 shadowOf(find(about.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         click(about, R.id.bt_check);
-        waitUntil(() -> "已经是最新版本".equals(latestToast()));
+        waitUntil(() -> "已经是最新版本".equals(toast()));
 
         // a newer version is released while the test looks, then withdrawn (the store is shared by all tests)
         JSONObject version = server().store().app().getJSONObject("version");
@@ -484,12 +472,12 @@ public class MineTabJobsTest {
         assertTrue(feedback instanceof ReportOrFeedbackActivity);
         assertTrue(texts(feedback).contains("意见反馈"));
         click(feedback, R.id.btnSubmit);
-        assertEquals("请输入内容", latestToast());
+        assertEquals("请输入内容", toast());
         type(feedback, R.id.etContent, "希望多一些数学课");
         int stored = server().store().table("feedbacks").size();
         click(feedback, R.id.btnSubmit);
         waitUntil(feedback::isFinishing);
-        assertEquals("提交成功", latestToast());
+        assertEquals("提交成功", toast());
         JSONObject row = server().store().table("feedbacks").getJSONObject(stored);
         assertEquals("希望多一些数学课", row.getString("contentText"));
         assertEquals(PHONE, row.getString("phone"));
@@ -503,7 +491,7 @@ public class MineTabJobsTest {
         assertEquals(PHONE, server().store().table("appShares").getJSONObject(
                 server().store().table("appShares").size() - 1).getString("phone"));
         click(share, R.id.btnShare);
-        waitUntil(() -> "分享错误".equals(latestToast()));
+        waitUntil(() -> "分享错误".equals(toast()));
 
         click(home, R.id.iv_set);
         Activity settings = next();

@@ -6,6 +6,7 @@ import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
 import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toLogin;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,16 +49,6 @@ public class StartAndAccountJobsTest {
 
     private static boolean loggedInFlag() {
         return AppConfigFile.getInstance(RuntimeEnvironment.getApplication()).getBooleanParams("user_logined");
-    }
-
-    /** From the launcher through the first-run privacy dialog to the login screen. */
-    private static Activity toLogin() throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        Activity login = next();
-        assertTrue(login instanceof CodeLoginActivity);
-        return login;
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.almelin.student.view.newpage;
 
 import static com.almelin.student.AppDriver.click;
+import static com.almelin.student.AppDriver.home;
 import static com.almelin.student.AppDriver.idle;
-import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +40,6 @@ import com.almelin.student.view.fragment.AboutMyFragment;
 import com.almelin.student.view.home.CompLibraryActivity;
 import com.almelin.student.view.home.FreeCompLibraryListActivity;
 import com.almelin.student.view.home.HeadCompLibraryDesActivity;
-import com.almelin.student.view.login.CodeLoginActivity;
 import com.almelin.student.view.myclass.MyClassShowInfoListActivity;
 import com.almelin.student.view.myclass.MyClassShowListActivity;
 import com.almelin.student.view.newpage.aboutmy.FeedBackImageDetailsActivity;
@@ -59,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,15 +73,6 @@ public class LocalInfoAndTeacherJobsTest {
     public void freshProcess() {
         // static like the rest of the process: a fresh start has no agriculture area picked
         Const.adressnongye = "";
-    }
-
-    private static Activity home(String phone) throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        Activity login = next();
-        assertTrue(login instanceof CodeLoginActivity);
-        return smsLogin(login, phone);
     }
 
     private static <T extends Fragment> T tab(Activity home, Class<T> type) {
@@ -120,10 +109,6 @@ public class LocalInfoAndTeacherJobsTest {
             out.add(((TextView) row(list, i, id)).getText().toString());
         }
         return out;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Hands the picker's result back to the screen (or tab) that started it for a result. */

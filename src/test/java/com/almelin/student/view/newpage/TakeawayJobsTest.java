@@ -2,11 +2,10 @@ package com.almelin.student.view.newpage;
 
 import static com.almelin.student.AppDriver.click;
 import static com.almelin.student.AppDriver.idle;
-import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -69,7 +68,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,10 +102,7 @@ public class TakeawayJobsTest {
 
     /** From the launcher through consent and SMS login to Home on its default tab (外卖). */
     private static Activity home(String phone) throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        Activity home = smsLogin(next(), phone);
+        Activity home = AppDriver.home(phone);
         waitUntil(() -> texts(home).contains("小区面馆"));
         return home;
     }
@@ -172,10 +167,6 @@ public class TakeawayJobsTest {
     /** How many shown texts read exactly this. */
     private static int count(Activity activity, String text) {
         return Collections.frequency(texts(activity), text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Like next(), past the system's permission dialog: the screen of this app that was started last. */

@@ -1,11 +1,10 @@
 package com.almelin.student.view.workbook;
 
 import static com.almelin.student.AppDriver.click;
-import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,10 +65,7 @@ public class WorkBookAndMyClassJobsTest {
     }
 
     private static Activity home() throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        return smsLogin(next(), PHONE);
+        return AppDriver.home(PHONE);
     }
 
     /** 首页 → 练习 */
@@ -181,10 +177,6 @@ public class WorkBookAndMyClassJobsTest {
         List<EditText> inputs = new ArrayList<>();
         inputs(activity.getWindow().getDecorView(), inputs);
         inputs.get(0).setText(text);
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static List<String> popupItems() {

@@ -1,11 +1,12 @@
 package com.almelin.student.view.newpage.activity;
 
 import static com.almelin.student.AppDriver.click;
+import static com.almelin.student.AppDriver.home;
 import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
-import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
+import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.type;
 import static com.almelin.student.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +45,6 @@ import com.almelin.student.R;
 import com.almelin.student.test.des.TripesDesUtils;
 import com.almelin.student.view.HomeActivity;
 import com.almelin.student.view.fragment.AboutMyFragment;
-import com.almelin.student.view.login.CodeLoginActivity;
 import com.almelin.student.view.newpage.HomePageFragment;
 import com.almelin.student.view.newpage.activity.business.AddClassActivity;
 import com.almelin.student.view.newpage.activity.business.AddGoodsActivity;
@@ -87,16 +87,6 @@ public class MerchantJobsTest {
     private static final String MERCHANT = "13700000000";
     private static final String BUYER = "13800000000";
 
-    /** From the launcher through the privacy dialog and the SMS login to Home. */
-    private static Activity home(String phone) throws Exception {
-        server();
-        Activity splash = launch();
-        click(splash, R.id.confirm_text);
-        Activity login = next();
-        assertTrue(login instanceof CodeLoginActivity);
-        return smsLogin(login, phone);
-    }
-
     private static AboutMyFragment myTab(Activity home) {
         for (Fragment fragment : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof AboutMyFragment) {
@@ -115,10 +105,6 @@ public class MerchantJobsTest {
         linked.setAccessible(true);
         waitUntil(() -> linked.getBoolean(tab));
         return home;
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static JSONObject order(String orderNo) throws Exception {
