@@ -418,12 +418,13 @@ class HomeApi {
         return out;
     }
 
-    /** VideoInfoBean：id（视频）、courseId 加密；url 加密。试看的、免费课程的和买下的课程的视频才给地址，每取一次播放数加一 */
+    /** VideoInfoBean：id（视频）、courseId 加密；url 加密。试看的、免费课程的、买下的课程的和单买下的视频才给地址，每取一次播放数加一 */
     private Object videoInfo(Call c) {
         JSONObject k = course(c.decoded("courseId"));
         JSONObject v = video(k, c.decoded("id"));
         JSONObject user = c.userOrNull();
-        boolean bought = user != null && PayApi.boughtCourses(user).contains(k.getString("courseNo"));
+        boolean bought = user != null && (PayApi.boughtCourses(user).contains(k.getString("courseNo"))
+                || PayApi.boughtVideo(mStore, user, v.getString("id")));
         if (!v.getBooleanValue("trial") && k.getDoubleValue("coursePrice") > 0 && !bought) {
             throw new Failure("购买课程后才能观看");
         }
@@ -579,13 +580,9 @@ class HomeApi {
         }
         states.put(n.getString("id"), "1".equals(status) ? "3" : "4");
         if ("1".equals(status) && n.getString("classId") != null) {
-            JSONArray classes = user.getJSONArray("classes");
-            if (classes == null) {
-                classes = new JSONArray();
-                user.put("classes", classes);
-            }
-            if (!classes.contains(n.getString("classId"))) {
-                classes.add(n.getString("classId"));
+            JSONArray students = mStore.find("classes", "classId", n.getString("classId")).getJSONArray("students");
+            if (!students.contains(user.getString("phone"))) {
+                students.add(user.getString("phone"));
             }
         }
         return new JSONArray();

@@ -164,6 +164,28 @@ class MineApi {
         return out;
     }
 
+    /** 经分享链接（bk）买的课付清了：链接的主人得这个活动的赏金，买家成为它的推广人员 */
+    static void award(Store store, String bk, JSONObject buyer) {
+        JSONObject link = store.find("distributionLinks", "bk", bk);
+        if (link == null) {
+            return;
+        }
+        JSONObject d = store.find("distributions", "id", link.getString("distributId"));
+        String now = String.valueOf(System.currentTimeMillis());
+        JSONObject award = new JSONObject(true);
+        award.put("phone", link.getString("phone"));
+        award.put("distributId", d.getString("id"));
+        award.put("money", d.getString("awardMoney"));
+        award.put("inDate", now);
+        store.table("distributionAwards").add(award);
+        JSONObject agent = new JSONObject(true);
+        agent.put("distributId", d.getString("id"));
+        agent.put("agentName", buyer.getString("userName"));
+        agent.put("agentCover", buyer.getString("userIcon"));
+        agent.put("inTime", now);
+        store.table("distributionAgents").add(agent);
+    }
+
     /**
      * FenxiangBean：分享页地址 content，ak 为用户 userId，nk 为昵称，已推荐人数和目标人数，
      * timeStamp，sn 为这次分享的编号（记在 appShares 表）

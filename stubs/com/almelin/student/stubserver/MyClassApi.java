@@ -242,6 +242,7 @@ class MyClassApi {
         if (end == null || end.isEmpty()) {
             end = format.format(new Date());
         }
+        end = end.substring(0, 10) + " 23:59:59"; // 结束那天整天都算
         JSONArray out = new JSONArray();
         for (Object o : mStore.filter("scores", "phone", user.getString("phone"))) {
             JSONObject s = (JSONObject) o;

@@ -18,7 +18,7 @@ import java.util.Random;
  * 外卖的购物车（cart 表）、收货地址（addresses 表）、优惠券（coupons 表是券，users 的 coupons 是领到的券及状态
  * "0" 未使用 / "1" 已使用）和订单（wmOrders 表；psyTel 是派单的骑手，maps 是订单的图片）。
  * 下单时按 payType：1 微信（订单未付，等 markPaid），2 园丁币余额（当场扣款、订单已付）。
- * 配送状态 psStatusCode：0 未配送，1 取单中，2 配送中，3 已完成。
+ * 配送状态 psStatusCode：0 未配送，1 取单中（付清时派给骑手），2 配送中，3 已完成。
  */
 class OrderApi {
     private static final String[] PS_TEXT = {"未配送", "取单中", "配送中", "已完成"};
@@ -403,7 +403,7 @@ class OrderApi {
         }
         JSONObject out = new JSONObject(true);
         if ("2".equals(payType)) {
-            settle(order);
+            settle(mStore, order);
         } else {
             out.put("responseData", PayApi.prepay(mStore, order.getString("orderNo")));
         }
@@ -415,11 +415,13 @@ class OrderApi {
         return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
-    /** 订单付清 */
-    static void settle(JSONObject order) {
+    /** 订单付清，派给骑手（users 里 rider 为 true 的人）去店里取单 */
+    static void settle(Store store, JSONObject order) {
         order.put("paid", true);
         order.put("payStatus", "1");
         order.put("orderPayTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.put("psyTel", store.find("users", "rider", true).getString("phone"));
+        order.put("psStatusCode", 1);
     }
 
     /** MyOrderListBeen：psStatus 为配送状态的文字；商品 id 像别处一样加密（应用拿它去查商品详情） */

@@ -123,7 +123,7 @@ class PayApi {
         addWalletLog(store, user, "4", CHANNEL_BALANCE, amount, title, goodsType);
     }
 
-    /** 订单付清后的效果：课程归用户，充值入账 */
+    /** 订单付清后的效果：课程归用户（经分享链接买的，链接的主人得赏金），充值入账 */
     private static void settle(Store store, JSONObject order) {
         order.put("paid", true);
         order.put("payTime", System.currentTimeMillis());
@@ -133,6 +133,9 @@ class PayApi {
             boughtCourses(user).add(order.getString("goodsId"));
             JSONObject course = store.find("courses", "courseNo", order.getString("goodsId"));
             course.put("buyCount", course.getIntValue("buyCount") + 1);
+            if (order.getString("bk") != null) {
+                MineApi.award(store, order.getString("bk"), user);
+            }
         } else if ("recharge".equals(kind)) {
             BigDecimal balance = user.getBigDecimal("balance") == null ? BigDecimal.ZERO : user.getBigDecimal("balance");
             user.put("balance", balance.add(order.getBigDecimal("amount")));
@@ -150,7 +153,7 @@ class PayApi {
         }
         JSONObject wm = store.find("wmOrders", "orderNo", no);
         if (wm != null && !wm.getBooleanValue("paid")) {
-            OrderApi.settle(wm);
+            OrderApi.settle(store, wm);
             return true;
         }
         return false;
@@ -163,6 +166,18 @@ class PayApi {
             user.put("boughtCourses", list);
         }
         return list;
+    }
+
+    /** 用户有一张付清的单买这个视频的订单（kind video） */
+    static boolean boughtVideo(Store store, JSONObject user, String videoId) {
+        for (Object o : store.filter("payOrders", "phone", user.getString("phone"))) {
+            JSONObject order = (JSONObject) o;
+            if ("video".equals(order.getString("kind")) && videoId.equals(order.getString("goodsId"))
+                    && order.getBooleanValue("paid")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** orderPayType：3 充值，4 消费 */

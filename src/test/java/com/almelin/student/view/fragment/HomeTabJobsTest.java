@@ -362,7 +362,7 @@ public class HomeTabJobsTest {
         assertEquals("三年级阅读理解精讲", text(detail, R.id.titleTv));
         assertEquals(" ¥29.9", text(detail, R.id.payAmount));
         assertEquals("课时单价 ¥9.97", text(detail, R.id.classAmount));
-        assertEquals("授课老师:张老师", text(detail, R.id.teacherNameTv));
+        assertEquals("授课老师:张敏", text(detail, R.id.teacherNameTv));
         assertEquals(3, rows((RecyclerView) detail.findViewById(R.id.classListRv)));
         waitUntil(() -> server().store().filter("events", "courseNo", "5001").size() == events + 1);
 
@@ -389,6 +389,7 @@ public class HomeTabJobsTest {
         Activity home = home(BUYER);
         Activity detail = courseFromHome(home, 1);
         assertEquals("三年级数学思维训练", text(detail, R.id.titleTv));
+        assertEquals("立即购买", text(detail, R.id.payTv));
         click(detail, R.id.payTv);
         Activity order = next();
         assertTrue(order instanceof OrderDesActivity);
@@ -519,6 +520,8 @@ public class HomeTabJobsTest {
         RecyclerView list = view.findViewById(R.id.recommendVideoRv);
         // grade 1 (小学通用) until one is picked: its courses and those for every grade
         waitUntil(() -> courses(list).equals(Arrays.asList("5008", "5004", "5002")));
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("刘洋老师", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.numberTv));
         tapTypeTab(view, R.id.tv_select_3, list, Arrays.asList("5002", "5008", "5004"));
 
         // nearest first: where the device is, once the app has asked for it

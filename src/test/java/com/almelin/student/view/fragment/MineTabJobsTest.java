@@ -23,6 +23,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.almelin.student.AppDriver;
 import com.almelin.student.R;
+import com.almelin.student.other.sdk.video.MyCurrencyJZVideoPlayerStandard;
 import com.almelin.student.view.DistributionsActivity;
 import com.almelin.student.view.DistributionsDesActivity;
 import com.almelin.student.view.DistributionsFxRActivity;
@@ -233,6 +235,10 @@ public class MineTabJobsTest {
         assertEquals(VideoDesActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("500302", video.getStringExtra("videoId"));
         assertEquals("三年级数学思维训练 第2讲", video.getStringExtra("title"));
+        // the video was bought on its own: it plays, though its course is not bought
+        MyCurrencyJZVideoPlayerStandard player = AppDriver.start(video).findViewById(R.id.videoplayer);
+        waitUntil(() -> player.jzDataSource != null);
+        assertTrue(String.valueOf(player.jzDataSource.getCurrentUrl()).endsWith("/static/video2.mp4"));
     }
 
     @Test
@@ -289,6 +295,9 @@ public class MineTabJobsTest {
         waitUntil(() -> texts(wallet).contains(before) && texts(wallet).contains("¥60.00") && texts(wallet).contains("¥0.10"));
         assertTrue(texts(wallet).contains("¥50.00"));
         assertTrue(texts(wallet).contains("¥29.90"));
+        TabLayout tabs = wallet.findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("园丁币消费", String.valueOf(tabs.getTabAt(1).getText()));
 
         click(wallet, R.id.toPayBtn);
         Activity pay = next();
@@ -397,7 +406,10 @@ public class MineTabJobsTest {
         click(detail, R.id.bt_detail_pass);
         waitUntil(detail::isFinishing);
         assertEquals("3", user().getJSONObject("noticeStates").getString("63"));
-        assertTrue(user().getJSONArray("classes").contains("702"));
+        click(home, R.id.linearMyGrade);
+        Activity classes = next();
+        assertTrue(classes instanceof MyClassShowListActivity);
+        waitUntil(() -> texts(classes).contains("三年级数学兴趣班"));
 
         click(home, R.id.linearNotice);
         Activity again = next();

@@ -23,12 +23,15 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.almelin.student.AppDriver;
 import com.almelin.student.R;
 import com.almelin.student.other.Utils.UserInfoNewUtil;
 import com.almelin.student.other.Utils.file.AppConfigFile;
 import com.almelin.student.view.DistributionsActivity;
 import com.almelin.student.view.HomeActivity;
+import com.almelin.student.view.OrderDesActivity;
 import com.almelin.student.view.ReSetPassActivity;
 import com.almelin.student.view.VideoClassDesActivity;
 
@@ -196,5 +199,33 @@ public class StartAndAccountJobsTest {
         AppDriver.start(link);
         home = next();
         assertTrue(next() instanceof DistributionsActivity);
+
+        // a referral link of 13500000015's: the course bought through it earns the link's owner the bounty
+        JSONObject referral = new JSONObject(true);
+        referral.put("bk", "990001");
+        referral.put("phone", "13500000015");
+        referral.put("distributId", "901");
+        referral.put("courseNo", "5001");
+        synchronized (server().store()) {
+            server().store().table("distributionLinks").add(referral);
+        }
+        link = new Intent(Intent.ACTION_VIEW, Uri.parse("almelin://open?from=h5&type=fxbuy&courseNo=5001&bk=990001"));
+        link.setClassName(RuntimeEnvironment.getApplication(), StartPageActivity.class.getName());
+        AppDriver.start(link);
+        home = next();
+        Activity referred = next();
+        waitUntil(() -> texts(referred).contains("三年级阅读理解精讲"));
+        click(referred, R.id.payTv);
+        Activity order = next();
+        assertTrue(order instanceof OrderDesActivity);
+        click(order, R.id.rb_pay_fenbi);
+        click(order, R.id.payTv);
+        waitUntil(order::isFinishing);
+        synchronized (server().store()) {
+            JSONArray awards = server().store().filter("distributionAwards", "phone", "13500000015");
+            assertEquals("3.00", awards.getJSONObject(awards.size() - 1).getString("money"));
+            JSONArray agents = server().store().filter("distributionAgents", "distributId", "901");
+            assertEquals("李小明", agents.getJSONObject(agents.size() - 1).getString("agentName"));
+        }
     }
 }

@@ -261,6 +261,8 @@ public class LocalInfoAndTeacherJobsTest {
 
         tap(tab.findViewById(R.id.line_quanguo));
         Activity picker = next();
+        click(picker, R.id.text_shi);
+        assertEquals("请选择省份", toast());
         pickRegion(picker, "安徽省", "合肥市");
         returnResult(home, picker);
         waitUntil(() -> rowTexts(all, R.id.tv_title).contains("标题：安徽春茶上新"));
@@ -293,6 +295,8 @@ public class LocalInfoAndTeacherJobsTest {
         returnResult(form, types);
         click(form, R.id.text_adress);
         Activity picker = next();
+        click(picker, R.id.line_querenadress);
+        assertEquals("请选择省份", toast());
         pickRegion(picker, "江苏省", "南京市", "玄武区", "梅园新村街道");
         returnResult(form, picker);
         type(form, R.id.edit_author, "周农户");

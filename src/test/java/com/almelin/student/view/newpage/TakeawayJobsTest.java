@@ -440,6 +440,8 @@ public class TakeawayJobsTest {
         AppDriver.idleFor(600);
         assertTrue(order.isFinishing());
         assertTrue(placed.getBooleanValue("paid"));
+        assertEquals("paid, it goes to the seed's rider to pick up", "13600000000", placed.getString("psyTel"));
+        assertEquals(1, placed.getIntValue("psStatusCode"));
     }
 
     /** OrderResultActivity → the address book → the row with this address → back with it. */

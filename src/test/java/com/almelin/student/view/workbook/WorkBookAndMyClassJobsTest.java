@@ -490,9 +490,9 @@ public class WorkBookAndMyClassJobsTest {
         clickDay(scores, "1");
         ShadowDialog.getLatestDialog().findViewById(R.id.et_end_time).requestFocus();
         clickText(scores, "›");
-        clickDay(scores, "9");
+        clickDay(scores, "8");
         waitFor(scores, "开学测验");
-        assertTrue(shows(scores, "2026-09-01  ~  2026-10-09"));
+        assertTrue(shows(scores, "2026-09-01  ~  2026-10-08"));
         assertTrue(shows(scores, "88分"));
         assertTrue(shows(scores, "国庆作业 词语复习"));
         assertFalse(shows(scores, "单元小测"));

@@ -146,7 +146,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
                 // Only the province is required; the deepest chosen level decides "jiedao" and how
                 // long "adress2" is.
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", 0);
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", 0).show();
                 } else {
                     // Joins all four labels with "-", even those never picked, so unset levels
                     // show whatever default text the views hold.
@@ -197,7 +197,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
             case R.id.text_shi:
                 click = 2;
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", 0);
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", 0).show();
                 } else {
                     // Each level's list is fetched using the parent level's id.
                     getTable(sheng);
@@ -208,7 +208,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
 
                 click = 3;
                 if (shi == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择市", 0);
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择市", 0).show();
                 } else {
                     getTable(shi);
                 }
@@ -217,7 +217,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
             case R.id.text_zhen:
                 click = 4;
                 if (qu == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择县", 0);
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择县", 0).show();
                 } else {
                     getTable(qu);
                 }
@@ -367,7 +367,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, 0);
+                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, 0).show();
             }
         });
 
@@ -381,13 +381,13 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
             public void onResponseSuccess(List<CityBeen> dataList) {
                 // Global flag that is set here and read by other screens.
                 Const.shuaxin=true;
-                ToastUtils.makeText(AdressChoose2Activity.this, "保存成功", 0);
+                ToastUtils.makeText(AdressChoose2Activity.this, "保存成功", 0).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, 0);
+                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, 0).show();
 
             }
         });

@@ -123,11 +123,11 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
                 // Province, city and county are required in that order; the town stays optional
                 // and can be returned as -1.
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", 0);
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", 0).show();
                 } else if (shi == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", 0);
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", 0).show();
                 } else if (qu == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", 0);
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", 0).show();
                 } else {
                     String adress = text_sheng.getText() + "-" + text_shi.getText() + "-" + text_qu.getText() + "-" + text_zhen.getText();
                     // Plain concatenation of all four labels with no separator. An unpicked town
@@ -156,7 +156,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
             case R.id.text_shi:
                 click = 2;
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", 0);
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", 0).show();
                 } else {
                     // Child lists are fetched by their parent's id, so each level is blocked until
                     // its parent has an id.
@@ -168,7 +168,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
 
                 click = 3;
                 if (shi == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", 0);
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", 0).show();
                 } else {
                     getTable(shi);
                 }
@@ -177,7 +177,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
             case R.id.text_zhen:
                 click = 4;
                 if (qu == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", 0);
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", 0).show();
                 } else {
                     getTable(qu);
                 }
@@ -323,7 +323,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, 0);
+                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, 0).show();
             }
         });
 
@@ -336,13 +336,13 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
             @Override
             public void onResponseSuccess(List<CityBeen> dataList) {
                 Const.shuaxin=true;
-                ToastUtils.makeText(AdressChooseActivity.this, "保存成功", 0);
+                ToastUtils.makeText(AdressChooseActivity.this, "保存成功", 0).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, 0);
+                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, 0).show();
 
             }
         });
