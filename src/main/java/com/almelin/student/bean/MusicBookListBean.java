@@ -169,7 +169,7 @@ public class MusicBookListBean implements Parcelable {
 
         /**
          * Reads run in the same order as the writes in writeToParcel: four strings, three ints, a
-         * string, then an int.
+         * string, an int, then a string.
          */
         protected BookListBean(Parcel in) {
             this.bookId = in.readString();
@@ -181,6 +181,7 @@ public class MusicBookListBean implements Parcelable {
             this.hasAudio = in.readInt();
             this.publishHouse = in.readString();
             this.from = in.readInt();
+            this.bookLableIcon = in.readString();
         }
 
         @Override
@@ -194,6 +195,7 @@ public class MusicBookListBean implements Parcelable {
             dest.writeInt(this.hasAudio);
             dest.writeString(this.publishHouse);
             dest.writeInt(this.from);
+            dest.writeString(this.bookLableIcon);
         }
 
         @Override
