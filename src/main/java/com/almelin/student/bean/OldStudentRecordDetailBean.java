@@ -199,15 +199,15 @@ public class OldStudentRecordDetailBean implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<StudentRecordDetailBean> CREATOR = new Parcelable.Creator<StudentRecordDetailBean>() {
+    public static final Parcelable.Creator<OldStudentRecordDetailBean> CREATOR = new Parcelable.Creator<OldStudentRecordDetailBean>() {
         @Override
-        public StudentRecordDetailBean createFromParcel(Parcel source) {
-            return new StudentRecordDetailBean(source);
+        public OldStudentRecordDetailBean createFromParcel(Parcel source) {
+            return new OldStudentRecordDetailBean(source);
         }
 
         @Override
-        public StudentRecordDetailBean[] newArray(int size) {
-            return new StudentRecordDetailBean[size];
+        public OldStudentRecordDetailBean[] newArray(int size) {
+            return new OldStudentRecordDetailBean[size];
         }
     };
 
@@ -215,7 +215,7 @@ public class OldStudentRecordDetailBean implements Parcelable {
      * Carries an adapter object next to its data, so an instance only makes sense within the
      * running screen.
      */
-    public static class ImageBean {
+    public static class ImageBean implements Parcelable {
 
         private String name;
         private List<String> path;
@@ -244,5 +244,36 @@ public class OldStudentRecordDetailBean implements Parcelable {
         public void setPath(List<String> path) {
             this.path = path;
         }
+
+        public ImageBean() {
+        }
+
+        protected ImageBean(Parcel in) {
+            this.name = in.readString();
+            this.path = in.createStringArrayList();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.name);
+            dest.writeStringList(this.path);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Parcelable.Creator<ImageBean> CREATOR = new Parcelable.Creator<ImageBean>() {
+            @Override
+            public ImageBean createFromParcel(Parcel source) {
+                return new ImageBean(source);
+            }
+
+            @Override
+            public ImageBean[] newArray(int size) {
+                return new ImageBean[size];
+            }
+        };
     }
 }
