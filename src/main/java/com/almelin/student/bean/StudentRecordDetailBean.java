@@ -32,8 +32,8 @@ public class StudentRecordDetailBean implements Parcelable {
     private List<StudentWorkBean> image;
 
     /**
-     * AudioBean does not implement Parcelable and holds a player object, so a non-empty list here
-     * cannot pass through writeList. Only a null or empty list survives parceling.
+     * Only audioId and filePath of each AudioBean are parceled. The player object and playback
+     * state stay in memory and are not carried across.
      */
     private List<AudioBean> audio;
 
@@ -230,8 +230,7 @@ public class StudentRecordDetailBean implements Parcelable {
         // an empty list, not null.
         this.image = new ArrayList<StudentWorkBean>();
         in.readList(this.image, StudentWorkBean.class.getClassLoader());
-        // If the sender wrote a non-empty list of AudioBean, the parcel cannot hold it. In
-        // practice only an empty list arrives here.
+        // Each AudioBean arrives with only audioId and filePath set. Playback state starts fresh.
         this.audio = new ArrayList<AudioBean>();
         in.readList(this.audio, AudioBean.class.getClassLoader());
         // Each typed list is rebuilt through its element's CREATOR, so that element class must
@@ -906,9 +905,9 @@ public class StudentRecordDetailBean implements Parcelable {
 
     /**
      * Holds runtime playback state next to its data, including a player object, progress and
-     * lengths. It is not Parcelable, so it only lives in memory.
+     * lengths. Only audioId and filePath are parceled; the playback state only lives in memory.
      */
-    public static class AudioBean {
+    public static class AudioBean implements Parcelable {
         private String audioId;
         private String filePath;
         private int progress;
@@ -990,6 +989,37 @@ public class StudentRecordDetailBean implements Parcelable {
         public void setFilePath(String filePath) {
             this.filePath = filePath;
         }
+
+        public AudioBean() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.audioId);
+            dest.writeString(this.filePath);
+        }
+
+        protected AudioBean(Parcel in) {
+            this.audioId = in.readString();
+            this.filePath = in.readString();
+        }
+
+        public static final Creator<AudioBean> CREATOR = new Creator<AudioBean>() {
+            @Override
+            public AudioBean createFromParcel(Parcel source) {
+                return new AudioBean(source);
+            }
+
+            @Override
+            public AudioBean[] newArray(int size) {
+                return new AudioBean[size];
+            }
+        };
     
 
     }
