@@ -759,7 +759,7 @@ public class HomeCourseModel {
         params.put("currentPage", "1");
         params.put("model", "1");
         params.put("pageSize", pageSize);
-        OkGoUtil.post(UrlConstants.GET_COURSE_LISTS, params, dataListResponseCallback);
+        OkGoUtil.post(UrlConstants.HeadLine, params, dataListResponseCallback);
     }
 
     //获取用户消息
