@@ -72,9 +72,9 @@ public class AppMd5 {
             return null;
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        // BigInteger drops leading zero digits, so this lowercase result can be shorter than 32
-        // characters and differs in case from MD5().
-        return bigInt.toString(16);
+        // The result is padded with leading zeros to 32 lowercase characters and differs in case
+        // from MD5().
+        return String.format("%032x", bigInt);
     }
 
 }
