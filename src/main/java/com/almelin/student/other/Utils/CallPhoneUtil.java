@@ -22,9 +22,9 @@ public class CallPhoneUtil {
      */
     public static void callHelp(BaseActivity appBaseActivity,boolean isShowDialog){
         if (isShowDialog){
-            // This line reads the help phone from getUserInfo without a null check, unlike the
+            // This line reads the help phone from getUserInfo, with the same fallback as the
             // permission path below.
-            appBaseActivity.showDialog("客服电话:"+UserInfoUtil.getUserInfo(appBaseActivity).getHelpPhone(), "取消", "呼叫客服",
+            appBaseActivity.showDialog("客服电话:"+(UserInfoUtil.getUserInfo(appBaseActivity)!=null?UserInfoUtil.getUserInfo(appBaseActivity).getHelpPhone():"400-0000-000"), "取消", "呼叫客服",
                     new IDialogTwoView() {
                         @Override
                         public void onSure() {
