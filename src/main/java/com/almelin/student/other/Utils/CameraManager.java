@@ -28,7 +28,6 @@ import com.almelin.student.other.constants.AppFileConstants;
 import com.almelin.student.other.widget.ToastUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -148,8 +147,8 @@ public class CameraManager implements SensorEventListener {
         }
 
         /**
-         * rotation is -1 when the orientation is unknown and is skipped. degrees stays 0, so the
-         * value pushed to the camera depends only on the sensor mount, not on the reported angle.
+         * rotation is -1 when the orientation is unknown and is skipped. degrees is the reported
+         * angle rounded to the nearest 90 and is combined with the sensor mount.
          */
         @Override
         public void onOrientationChanged(int rotation) {
@@ -160,7 +159,7 @@ public class CameraManager implements SensorEventListener {
             Camera.CameraInfo info =
                     new Camera.CameraInfo();
             Camera.getCameraInfo(0, info);
-            int degrees = 0;
+            int degrees = ((rotation + 45) / 90 * 90) % 360;
             //按前置或后置摄像头计算旋转角度
             if ((info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT)) {
                 rotation = (info.orientation - degrees + 360) % 360;
@@ -185,6 +184,10 @@ public class CameraManager implements SensorEventListener {
      */
     private void openCamera(int w, int h) {
 
+        if (camera != null && !isRelease) {
+            camera.release();
+            isRelease = true;
+        }
         try {
             isPreview = true;
             camera = Camera.open(0);
@@ -230,6 +233,7 @@ public class CameraManager implements SensorEventListener {
             startPreview();
         } catch (IOException ex) {
             ex.printStackTrace();
+            camera.release();
             isPreview = false;
             isRelease = true;
         }
@@ -338,7 +342,7 @@ public class CameraManager implements SensorEventListener {
             ToastUtils.makeText(context, "您的设备没有闪光灯!", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (camera != null) {
+        if (camera != null && !isRelease) {
             Camera.Parameters parameters = camera.getParameters();
             if (Camera.Parameters.FLASH_MODE_OFF.equals(parameters.getFlashMode())) {
                 turnOn(parameters);
@@ -515,14 +519,15 @@ public class CameraManager implements SensorEventListener {
                             FileOutputStream out;
                             try {
                                 out = new FileOutputStream(filePath);
-                                // The stream is not closed here, so the file may not be fully
-                                // flushed when the listener fires.
+                                // The stream is closed before the listener fires, so the file is
+                                // complete when it is notified.
                                 mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.close();
                                 if (onCameraListener != null) {
                                     onCameraListener.takePicture(filePath, fileName);
                                 }
                                 lastImageFile = path + "/" + fileName;
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                                 Log.e("", e.getMessage());
                                 if (onCameraListener != null) {
