@@ -96,6 +96,7 @@ public class ImgGifUtil {
         ImgGifUtil.appCompatActivity = appCompatActivity;
         ImgGifUtil.iv = iv;
         // Starts immediately; an empty list goes straight to the finish branch.
+        handler.removeMessages(MESSAGE_SUCCESS);
         handler.sendEmptyMessage(MESSAGE_SUCCESS);
     }
 
@@ -111,6 +112,7 @@ public class ImgGifUtil {
         ImgGifUtil.iv = iv;
         // A null listener is accepted and simply means no finish callback.
         ImgGifUtil.onPlayGifListener = onPlayGifListener;
+        handler.removeMessages(MESSAGE_SUCCESS);
         handler.sendEmptyMessage(MESSAGE_SUCCESS);
     }
 }
