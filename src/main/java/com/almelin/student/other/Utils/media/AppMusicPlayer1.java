@@ -106,6 +106,7 @@ public class AppMusicPlayer1 implements MediaPlayer.OnBufferingUpdateListener, M
      * After this the player is null, so play, pause and playUrl would fail on this instance.
      */
     public void stop() {
+        mHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
