@@ -168,7 +168,7 @@ public class MusicPlayerNew {
     public void seekTo(int msec){
         // Only the latest pending seek survives, so repeated calls do not pile up retries.
         handlerTwo.removeCallbacksAndMessages(null);
-        if(isBufferUpdate){
+        if(isBufferUpdate && mediaPlayer != null){
             mediaPlayer.seekTo(msec);
         }else{
             // Retries only while progress polling runs; after pause or stop the seek is dropped.
