@@ -94,7 +94,9 @@ public class PlayerAudio {
         try {
             if (mMediaPlayer != null) {
                 this.mMediaPlayer.stop();
-                // isPlay is cleared only if a player exists; the player is stopped but not
+                this.mMediaPlayer.release();
+                this.mMediaPlayer = null;
+                // isPlay is cleared only if a player exists; the player is stopped and
                 // released.
                 isPlay = false;
             }
@@ -124,6 +126,10 @@ public class PlayerAudio {
                 mMediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+                isPlay = false;
+                return;
             }
             AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             //调节至系统最大音量
