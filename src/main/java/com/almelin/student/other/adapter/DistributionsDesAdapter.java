@@ -9,6 +9,7 @@ import com.almelin.student.R;
 import com.almelin.student.bean.DistributionsPerBean;
 import com.almelin.student.other.Utils.AppDateUtil;
 import com.almelin.student.other.sdk.glide.GlideImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * 分销金豆说明适配器
@@ -25,10 +26,13 @@ public class DistributionsDesAdapter extends SuperRecyclerAdapter<DistributionsP
         TextView fxNameTv = (TextView) holder.getView(R.id.fxName);
         TextView fxTimeTv = (TextView) holder.getView(R.id.fxTime);
 
-        // Only covers ending exactly in .jpg or .png are loaded; otherwise the view keeps whatever
-        // image it showed before, which in a recycled row may be another entry's.
+        // Only covers ending exactly in .jpg or .png are loaded; otherwise the view is reset to the
+        // placeholder so a recycled row does not keep another entry's image.
         if(!TextUtils.isEmpty(data.getAgentCover()) && (data.getAgentCover().endsWith(".jpg") || data.getAgentCover().endsWith(".png"))) {
             GlideImageLoader.display(mContext, headIv, data.getAgentCover());
+        } else {
+            Glide.clear(headIv);
+            headIv.setImageResource(R.drawable.ph_image);
         }
         fxNameTv.setText(data.getAgentName());
         // getInTime must be numeric text; parseLong throws on null or other input. Dividing by
