@@ -58,13 +58,14 @@ public class HomeworkAdapter extends BaseExpandableRecyclerViewAdapter<HomeworkB
 	public void onBindGroupViewHolder(PHGroupViewHolder holder, HomeworkBean groupData, boolean isExpand) {
 		holder.tvWorkText.setText(groupData.getWorkText());
 		holder.tvWorkTime.setText(groupData.getStartTime()+" 至 "+groupData.getEndTime());
-		// Work type "1" hides the type label. No branch sets it back to VISIBLE, so a recycled
-		// holder can keep it hidden for an offline item.
+		// Work type "1" hides the type label. Any other type sets it back to VISIBLE, so a recycled
+		// holder shows it for an offline item.
 		if("1".equals(groupData.getWorkType())){
 			holder.tvWorkType.setText("粉笔乐学");
 			holder.tvWorkType.setVisibility(View.GONE);
 		}else{
 			holder.tvWorkType.setText("线下");
+			holder.tvWorkType.setVisibility(View.VISIBLE);
 		}
 		holder.tvWorkDes.setText(groupData.getWorkDes());
 	}
