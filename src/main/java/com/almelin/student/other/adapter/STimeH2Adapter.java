@@ -196,8 +196,7 @@ public class STimeH2Adapter extends RecyclerArrayAdapter<List<AppointmentBean.Ti
         private TextView tv23 = $(R.id.tv23);
         private TextView tv24 = $(R.id.tv24);
         /**
-         * Filled only in setData and never cleared there. A recycled holder keeps marks from its
-         * earlier row.
+         * Filled only in setData and cleared at the start of each bind, together with the picks.
          */
         public List<String> itemDateY = new ArrayList<String>();//已预约的时间段
         public Map<String, Integer> mapY = new HashMap<String, Integer>();
@@ -219,6 +218,10 @@ public class STimeH2Adapter extends RecyclerArrayAdapter<List<AppointmentBean.Ti
 
         @Override
         public void setData(List<AppointmentBean.TimeListBean> item) {
+            itemDateY.clear();
+            mapY.clear();
+            itemDate.clear();
+            map.clear();
             textViews.add(tv1);
             textViews.add(tv2);
             textViews.add(tv3);
