@@ -82,10 +82,11 @@ public class OrderListRecyclerViewAdapter extends RecyclerView.Adapter<OrderList
         if (!TextUtils.isEmpty(bean.getOrderTime())) {
             holder.orderTime.setText(transferLongToDate("yyyy-MM-dd HH:mm:ss", Long.parseLong(TripesDesUtils.decode3Des(bean.getOrderTime()))));
         }
-        // When there is no discount amount, payAmount is not cleared either, so a recycled row can
-        // show an earlier value.
+        // When there is no discount amount, payAmount is cleared.
         if (!TextUtils.isEmpty(bean.getOrderDiscountAmount())){
             holder.payAmount.setText(TripesDesUtils.decode3Des(bean.getOrderDiscountAmount()));
+        } else {
+            holder.payAmount.setText("");
         }
 
         GlideImageLoader.display(mContext, holder.coverIv, TripesDesUtils.decode3Des(bean.getSnapshots()));
