@@ -1,5 +1,6 @@
 package com.almelin.student.other.crypto;
 
+import java.io.ByteArrayOutputStream;
 import java.security.PublicKey;
 import java.security.interfaces.RSAPublicKey;
 
@@ -84,14 +85,14 @@ public class RsaKit
      
 			byte[][] splitBytes = splitBytes(toDecryptData, length);
 			
-			StringBuffer stringBuilder = new StringBuffer();
+			ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
 			for (byte[] bs : splitBytes) {
-				// Each block becomes a String on its own in the default charset, so a multibyte
-				// character split across blocks will not decode intact.
-				stringBuilder.append(new String(cipher.doFinal(bs)));
+				// Blocks are joined as bytes first and decoded once in the default charset, so a
+				// multibyte character split across blocks decodes intact.
+				decrypted.write(cipher.doFinal(bs));
 			}
 			
-			return stringBuilder.toString();
+			return new String(decrypted.toByteArray());
 
 		} catch (Exception e) {
 			e.printStackTrace();
