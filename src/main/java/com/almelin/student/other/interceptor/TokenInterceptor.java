@@ -67,8 +67,13 @@ public class TokenInterceptor implements Interceptor {
      */
     private boolean isTokenExpired(String json) {
         if(!TextUtils.isEmpty(json)){
-            JSONObject job= JSONObject.parseObject(json);
-            if(job.containsKey("responseCode")){
+            JSONObject job;
+            try {
+                job= JSONObject.parseObject(json);
+            } catch (RuntimeException e) {
+                return false;
+            }
+            if(job!=null && job.containsKey("responseCode")){
                 // "1001" is compared as a string, so it matches whether the server sends a number
                 // or a string.
                 if("1001".equalsIgnoreCase(job.getString("responseCode"))){//1001是服务器和客户端约定的token过期的返回码
