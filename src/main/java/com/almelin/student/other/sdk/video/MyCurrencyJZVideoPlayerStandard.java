@@ -225,6 +225,9 @@ public class MyCurrencyJZVideoPlayerStandard extends JzvdStd {
                 ImageView imageViewSpeed2 = (ImageView) JzvdMgr.getSecondFloor().findViewById(R.id.speed);
                 JZMediaManager.setSpeedPlaying(otherSPEED);
                 SPEED = otherSPEED;
+                if (JzvdMgr.getSecondFloor() instanceof MyCurrencyJZVideoPlayerStandard) {
+                    ((MyCurrencyJZVideoPlayerStandard) JzvdMgr.getSecondFloor()).SPEED = otherSPEED;
+                }
                 // Only 1x and 0.5x get an icon; any other speed keeps whatever icon the new window
                 // already had.
                 if (otherSPEED == 1f) {
@@ -239,6 +242,9 @@ public class MyCurrencyJZVideoPlayerStandard extends JzvdStd {
                 ImageView imageViewSpeed3 = (ImageView) JzvdMgr.getFirstFloor().findViewById(R.id.speed);
                 JZMediaManager.setSpeedPlaying(otherSPEED);
                 SPEED = otherSPEED;
+                if (JzvdMgr.getFirstFloor() instanceof MyCurrencyJZVideoPlayerStandard) {
+                    ((MyCurrencyJZVideoPlayerStandard) JzvdMgr.getFirstFloor()).SPEED = otherSPEED;
+                }
                 if (otherSPEED == 1f) {
                     imageViewSpeed3.setImageResource(R.mipmap.img_speed_down);
                 } else if (JZMediaManager.getSpeedPlaying() == 0.5f) {
