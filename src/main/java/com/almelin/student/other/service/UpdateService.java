@@ -139,7 +139,11 @@ public class UpdateService extends Service {
     @Override
     public void onDestroy() {
         if (receiver != null) {
-            unregisterReceiver(receiver);
+            try {
+                unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
         super.onDestroy();
     }
