@@ -95,6 +95,7 @@ public class CycleWheelView extends ListView {
 
     public void setLabels(List<String> labels) {
         mLabels = labels;
+        mCurrentPosition = -1;
         mAdapter.notifyDataSetChanged();
         setSelection(0);
     }
