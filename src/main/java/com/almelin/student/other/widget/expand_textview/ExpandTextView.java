@@ -62,15 +62,15 @@ public class ExpandTextView extends AppCompatTextView {
         }
         // Line count is measured on text plus collapseText, with horizontal padding removed from
         // the width.
-        StaticLayout staticLayout = new StaticLayout(mText + collapseText, getPaint(), getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
+        StaticLayout staticLayout = new StaticLayout(mText + collapseText, getPaint(), Math.max(0, getMeasuredWidth() - getPaddingLeft() - getPaddingRight()), Layout.Alignment.ALIGN_CENTER, 1.0F, 0.0F, true);
         int lineCount = staticLayout.getLineCount();
         if (lineCount > maxLineCount) {
             if (!expandState) {
                 // Zero-based index of the last visible line, e.g. maxLineCount 4 gives line 3.
                 int EllipsisLine = maxLineCount - 1;
                 float targetLineWindth = getPaint().measureText(ellipsizeText + expandText);
-                int targetLineStartPos = staticLayout.getLineStart(EllipsisLine);
-                int targetLineEndPos = staticLayout.getLineEnd(EllipsisLine);
+                int targetLineStartPos = Math.min(staticLayout.getLineStart(EllipsisLine), mText.length());
+                int targetLineEndPos = Math.min(staticLayout.getLineEnd(EllipsisLine), mText.length());
                 String targetLineText = mText.substring(targetLineStartPos, targetLineEndPos);
                 int targetLineTextEndPos = 0;
                 // Finds the shortest tail of the line at least as wide as ellipsis plus expand
