@@ -49,9 +49,9 @@ public class FixGridLayout extends LinearLayout {
             // on the current line, starting from left padding.
             mLeft = getPosition(i - line2In, i);
             mRight = mLeft + child.getMeasuredWidth();
-            // The overflow test uses the raw running width without the 8 px gaps, so a line can be
-            // wider than the measured width.
-            if (widthUsed >= width) {
+            // The overflow test uses the child's right edge (padding and 8 px gaps included) plus
+            // right padding, so a line stays within the measured width.
+            if (mRight + getPaddingRight() > width) {
                 // wrap to a new line below the previous one
                 mLeft = 0;
                 mRight = child.getMeasuredWidth();
