@@ -146,6 +146,14 @@ public class USubjectViewSingle extends LinearLayout implements RadioGroup.OnChe
     private void fill() {
         // Every branch below reads bean, so nothing is built until one is set.
         if (bean == null) return;
+        if (radioGroup != null) {
+            linear_subject_options_root.removeView(radioGroup);
+            radioGroup = null;
+        }
+        if (textViewAnswer != null) linear_answer.removeView(textViewAnswer);
+        if (textViewJieXi != null) linear_subject_jiexi.removeView(textViewJieXi);
+        ftvFillQuestionNewContent.removeAllViews();
+        currentUserAnswer = null;
         String type = bean.getType();
         if ("1".equals(type)) {
             tv_subject_title.setVisibility(VISIBLE);
@@ -181,8 +189,8 @@ public class USubjectViewSingle extends LinearLayout implements RadioGroup.OnChe
         }
         if ("1".equals(bean.getType())) {
             List<OptionBean> optionList = bean.getOptionList();
-            // A new group is appended on every call, so calling setBean twice stacks the option
-            // lists.
+            // The previous group is removed at the start of fill, so only the current options are
+            // shown.
             radioGroup = new RadioGroup(getContext());
             radioGroup.setOrientation(RadioGroup.VERTICAL);
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -318,9 +326,9 @@ public class USubjectViewSingle extends LinearLayout implements RadioGroup.OnChe
         }
 
         if (!TextUtils.isEmpty(fillquestion)) {
-            // Three underscores mark one blank, so 7 underscores give 2 inputs.
+            // Three underscores mark one blank, so 7 underscores give 2 inputs, with at least one.
             int countUnderline = DataUtils.count2(fillquestion, "_");
-            for (int i = 0; i < countUnderline / 3; i++) {
+            for (int i = 0; i < Math.max(1, countUnderline / 3); i++) {
                 String questionText = "第" + NumberUtils.numberArab2CN(i + 1) + "空：___";
                 // Only the last FillTextView created stays in this field; getFillAnswer reads every
                 // one from the answer area.
@@ -342,7 +350,7 @@ public class USubjectViewSingle extends LinearLayout implements RadioGroup.OnChe
                 ftvFillQuestionNew.displayUnderline(true);
                 ftvFillQuestionNew.setText(questionText);
                 // Each input learns its 1-based index and the total number of blanks.
-                ftvFillQuestionNew.setPosion(i + 1, countUnderline / 3);
+                ftvFillQuestionNew.setPosion(i + 1, Math.max(1, countUnderline / 3));
                 ftvFillQuestionNewContent.addView(ftvFillQuestionNew);
                 inputContent.setVisibility(VISIBLE);
             }
