@@ -92,6 +92,12 @@ public class USubjectViews extends LinearLayout implements View.OnClickListener 
 
     //展示答题卡
     public void showAnswerCard() {
+        if (currentPageIndex < answerViews.size()) {
+            USubjectViewSingle answerView = answerViews.get(currentPageIndex);
+            if (DataUtils.deleteWhitespace(answerView.getUserAnswer()).length() > 0) {
+                addAnswer(answerView.getSubjectId(), answerView.getSubjectType(), answerView.getUserAnswer());
+            }
+        }
         View viewContainer = LayoutInflater.from(getContext()).inflate(R.layout.layout_subject_answer_card, null);
         final Dialog dialog = new Dialog(getContext());
         Window window = dialog.getWindow();
@@ -184,8 +190,8 @@ public class USubjectViews extends LinearLayout implements View.OnClickListener 
      * 给ViewFlipper填充内容
      */
     private void fillData() {
-        // Filling always starts on the first question, but currentPageIndex is not reset here;
-        // clearAnswer does reset it.
+        // Filling always starts on the first question, so currentPageIndex is reset here too.
+        currentPageIndex = 0;
         tv_subject_info.setText("1/" + beans.size());
         answerViews.clear();
         // Children still running an exit animation are dropped before removing all views, so old
@@ -222,6 +228,7 @@ public class USubjectViews extends LinearLayout implements View.OnClickListener 
         // The passed list is kept, not copied, and it is the old list that gets cleared, so later
         // changes to the caller's list change what this view counts and shows.
         this.beans = beans;
+        userAnswers.clear();
         fillData();
     }
 
