@@ -40,8 +40,8 @@ public class DistributionsActivity extends AppBaseActivity {
      */
     private List<DistributionsBean> orderLists = new ArrayList<>();
     /**
-     * One-based page index; stays advanced even if that page's request fails, so a later load-more
-     * skips to the next page.
+     * One-based page index; stepped back if a later page's request fails, so a later load-more
+     * asks for that page again.
      */
     private int currentPage = 1;
     private int pageSize = 20;
@@ -158,9 +158,8 @@ public class DistributionsActivity extends AppBaseActivity {
                         if (list != null) {
                             if (list.size() > 0) {
                                 orderLists.addAll(list);
-                                // Only the last position is notified even when a whole page is
-                                // appended.
-                                distributionsListRecyclerViewAdapter.notifyItemInserted(orderLists.size());
+                                // The whole appended page is notified as one inserted range.
+                                distributionsListRecyclerViewAdapter.notifyItemRangeInserted(orderLists.size() - list.size(), list.size());
                             } else {
                                 // An empty page after the first leaves the view unchanged; only an
                                 // empty first page shows the no-order view.
@@ -183,6 +182,9 @@ public class DistributionsActivity extends AppBaseActivity {
                         // loaded; a failed later page keeps existing rows.
                         if (currentPage == 1 && orderLists.size() == 0) {
                             llNoOrder.setVisibility(View.VISIBLE);
+                        }
+                        if (currentPage > 1) {
+                            currentPage--;
                         }
                         springView.onFinishFreshAndLoad();
                     }
