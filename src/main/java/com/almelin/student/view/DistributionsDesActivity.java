@@ -192,10 +192,12 @@ public class DistributionsDesActivity extends AppBaseActivity {
         UMWeb web = new UMWeb(shareUrl);
         web.setTitle("我在粉笔乐学发现宝贝啦");//标题
         Drawable drawable = imgCourseCoverView.getDrawable();
-        // The cast assumes the cover was loaded by Glide as a GlideBitmapDrawable; sharing before
-        // the cover loads, or with another drawable type, throws.
-        Bitmap bitmap = ((GlideBitmapDrawable) drawable).getBitmap();
-        web.setThumb(new UMImage(this, bitmap));  //缩略图
+        // The thumbnail is only set when the cover was loaded by Glide as a GlideBitmapDrawable;
+        // otherwise the link is shared without one.
+        if (drawable instanceof GlideBitmapDrawable) {
+            Bitmap bitmap = ((GlideBitmapDrawable) drawable).getBitmap();
+            web.setThumb(new UMImage(this, bitmap));  //缩略图
+        }
         web.setDescription(bean.getCourseText() + "/" + bean.getCourseDes());//描述
         new ShareAction(this).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
