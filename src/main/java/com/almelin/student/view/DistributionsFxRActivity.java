@@ -35,7 +35,7 @@ public class DistributionsFxRActivity extends AppBaseActivity {
      */
     private List<DistributionsPerBean> orderLists = new ArrayList<>();
     /**
-     * One-based; increments before each load-more request and is not rolled back when it fails.
+     * One-based; increments before each load-more request and is rolled back when it fails.
      */
     private int currentPage = 1;
     private int pageSize = 20;
@@ -112,8 +112,8 @@ public class DistributionsFxRActivity extends AppBaseActivity {
                 if (orders != null) {
                     if (orders.size() > 0) {
                         orderLists.addAll(orders);
-                        // Only one position is notified for a whole appended page.
-                        distributionsListRecyclerViewAdapter.notifyItemInserted(orderLists.size());
+                        // The whole appended page is notified as one range.
+                        distributionsListRecyclerViewAdapter.notifyItemRangeInserted(orderLists.size() - orders.size(), orders.size());
                     } else {
                         // Only an empty first page shows the empty view; an empty later page just
                         // ends loading.
@@ -134,6 +134,9 @@ public class DistributionsFxRActivity extends AppBaseActivity {
                 // The empty view appears only when nothing has been loaded yet.
                 if (currentPage == 1 && orderLists.size() == 0) {
                     llNoOrder.setVisibility(View.VISIBLE);
+                }
+                if (currentPage > 1) {
+                    currentPage--;
                 }
                 springView.onFinishFreshAndLoad();
             }
