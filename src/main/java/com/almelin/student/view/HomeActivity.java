@@ -85,9 +85,8 @@ public class HomeActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         DaoUtils.init(UIApplication.getInstance().getApplicationContext());
-        // Only five fragments are read back here. threeKCFragment is saved but not restored, so
-        // after recreation setTabSelection builds a new one and adds it beside the restored
-        // instance.
+        // All six fragments are read back here, so after recreation setTabSelection reuses the
+        // restored instances instead of adding new ones beside them.
         if (savedInstanceState != null) {
             homepagefragment = (HomePageFragment) getSupportFragmentManager().getFragment(savedInstanceState, "HomePageFragment");
         }
@@ -102,6 +101,9 @@ public class HomeActivity extends AppBaseActivity {
         }
         if (savedInstanceState != null) {
             gardenerSwordsFragment = (GardenerSwordsFragment) getSupportFragmentManager().getFragment(savedInstanceState, "GardenerSwordsFragment");
+        }
+        if (savedInstanceState != null) {
+            threeKCFragment = (ThreeKCFragment) getSupportFragmentManager().getFragment(savedInstanceState, "ThreeKCFragment");
         }
         Intent intent = getIntent();
         // A deep link is opened only when "from" equals "h5" (ignoring case) and a "uri" extra is
