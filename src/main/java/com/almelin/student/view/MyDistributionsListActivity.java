@@ -77,8 +77,8 @@ public class MyDistributionsListActivity extends AppBaseActivity{
 
             @Override
             public void onLoadmore() {
-                // The page number is advanced before the request and is not rolled back if it
-                // fails, so a failed load-more moves on to the next page when retried.
+                // The page number is advanced before the request and is rolled back if it
+                // fails, so a failed load-more asks for the same page again when retried.
                 currentPage++;
                 onLoadShareList();
             }
@@ -125,6 +125,9 @@ public class MyDistributionsListActivity extends AppBaseActivity{
                     llNoCollect.setVisibility(View.VISIBLE);
                 } else {
                     llNoCollect.setVisibility(View.GONE);
+                }
+                if (currentPage > 1) {
+                    currentPage--;
                 }
                 springView.onFinishFreshAndLoad();
 
