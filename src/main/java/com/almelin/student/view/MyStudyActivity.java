@@ -130,7 +130,7 @@ public class MyStudyActivity extends AppBaseActivity{
     private boolean checkLogin() {
         if (TextUtils.isEmpty(UserInfoNewUtil.getToken(mContext))) {
             goToCodeLogin();
-            return true;
+            return false;
         }
         return true;
     }
