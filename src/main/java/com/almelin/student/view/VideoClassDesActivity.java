@@ -131,8 +131,11 @@ public class VideoClassDesActivity extends AppBaseActivity {
             public void right(View titleName) {
                 super.right(titleName);
 
-                // The report and feedback actions read classDesBean via initOrderBean, so using
-                // them before the detail response arrives hits a null bean.
+                // The report and feedback actions read classDesBean via initOrderBean, so the
+                // menu is ignored until the detail response arrives.
+                if(classDesBean == null){
+                    return;
+                }
                 MoreDialogView dialog = new MoreDialogView.Builder(mContext,false)
                         .show(new MoreDialogOperate() {
                             @Override
