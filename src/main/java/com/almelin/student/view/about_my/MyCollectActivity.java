@@ -121,8 +121,8 @@ public class MyCollectActivity extends AppBaseActivity {
 
             @Override
             public void onLoadmore() {
-                // The page number goes up before the request; a failed load does not move it back,
-                // so the next load-more skips that page.
+                // The page number goes up before the request; a failed load moves it back, so the
+                // next load-more asks for that page again.
                 currentPage++;
                 onLoadOrderList();
             }
@@ -149,6 +149,9 @@ public class MyCollectActivity extends AppBaseActivity {
                 if (currentPage == 1 && teachers.size() == 0){
                     llNoCollect.setVisibility(View.VISIBLE);
                 }
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 springView.onFinishFreshAndLoad();
             }
             @Override
@@ -159,10 +162,11 @@ public class MyCollectActivity extends AppBaseActivity {
                     llNoCollect.setVisibility(View.GONE);
                 }
                 if (response != null) {
+                    int start = teachers.size();
                     teachers.addAll(response);
+                    // All added rows are reported as one inserted range.
+                    collectTeacherListRVAdapter.notifyItemRangeInserted(start, response.size());
                 }
-                // Only one insert position is reported even when many rows are added.
-                collectTeacherListRVAdapter.notifyItemInserted(teachers.size());
                 springView.onFinishFreshAndLoad();
             }
         });
