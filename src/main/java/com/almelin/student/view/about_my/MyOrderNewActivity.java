@@ -38,8 +38,8 @@ public class MyOrderNewActivity extends AppBaseActivity {
     private LinearLayout llNoOrder;
     private OrderListRecyclerViewAdapter orderListRecyclerViewAdapter;
     /**
-     * Page numbers start at 1; onLoadmore advances this before each request, and nothing in this
-     * class resets it.
+     * Page numbers start at 1; onLoadmore advances this before each request, and a failed request
+     * steps it back.
      */
     private int currentPage = 1;
     /**
@@ -138,13 +138,13 @@ public class MyOrderNewActivity extends AppBaseActivity {
                         // below.
                         if (list != null) {
                             if (list.size() > 0) {
+                                // This is read before addAll, so it is the old size, which is the
+                                // index of the first added row.
+                                int startPosition = orderLists.size();
                                 // Pages are only appended; the list is never cleared here, so each
                                 // page adds to the earlier ones.
                                 orderLists.addAll(list);
-                                // This is read after addAll, so it is the new size; with 20 rows
-                                // after adding 20, it is 20.
-                                int startPosition = orderLists.size();
-                                orderListRecyclerViewAdapter.notifyItemInserted(startPosition);
+                                orderListRecyclerViewAdapter.notifyItemRangeInserted(startPosition, list.size());
                             } else if (currentPage == 1) {
                                 llNoOrder.setVisibility(View.VISIBLE);
 
@@ -161,6 +161,9 @@ public class MyOrderNewActivity extends AppBaseActivity {
                         // yet.
                         if (currentPage == 1 && orderLists.size() == 0) {
                             llNoOrder.setVisibility(View.VISIBLE);
+                        }
+                        if (currentPage > 1) {
+                            currentPage--;
                         }
                         springView.onFinishFreshAndLoad();
                     }
