@@ -143,8 +143,8 @@ public class MySearchActivity extends AppBaseActivity {
 
             @Override
             public void onLoadmore() {
-                // The page number is advanced before the request goes out; with an empty query the
-                // load returns at once.
+                // The page number is advanced before the request goes out and stepped back if it
+                // fails; with an empty query the load returns at once.
                 currentPage++;
                 onLoadOrderList();
             }
@@ -171,10 +171,10 @@ public class MySearchActivity extends AppBaseActivity {
                     if (list.size() > 0) {
                         llNoOrder.setVisibility(View.GONE);
                         orderLists.addAll(list);
-                        // This is the index of the last row; with 25 rows it is 24. For an empty
-                        // list it would be 0.
-                        int startPosition = orderLists.size() > 0 ? orderLists.size() - 1 : orderLists.size();
-                        orderListRecyclerViewAdapter.notifyItemInserted(startPosition);
+                        // This is the index of the first new row; the whole added page is reported
+                        // from there.
+                        int startPosition = orderLists.size() - list.size();
+                        orderListRecyclerViewAdapter.notifyItemRangeInserted(startPosition, list.size());
                         springView.onFinishFreshAndLoad();
                         return;
                     } else if (currentPage > 1) {
@@ -195,6 +195,9 @@ public class MySearchActivity extends AppBaseActivity {
                 showToast(status);
                 // Any failure shows the empty view, even over results already on screen.
                 llNoOrder.setVisibility(View.VISIBLE);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 springView.onFinishFreshAndLoad();
             }
         });
