@@ -97,13 +97,12 @@ public class MyShareListActivity extends AppBaseActivity {
                     llNoCollect.setVisibility(View.GONE);
                 }
                 if (list != null) {
-                    // Each successful load appends the whole reply; the list is never cleared
-                    // here.
+                    // Each successful load replaces the list with the whole reply, as the
+                    // endpoint returns the same rows every time.
+                    shareBeans.clear();
                     shareBeans.addAll(list);
                 }
-                // This is the size after appending; with 10 rows it is 10.
-                int startPosition = shareBeans.size();
-                shareListAdapter.notifyItemInserted(startPosition);
+                shareListAdapter.notifyDataSetChanged();
                 springView.onFinishFreshAndLoad();
             }
 
