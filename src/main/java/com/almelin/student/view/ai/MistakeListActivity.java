@@ -199,9 +199,8 @@ public class MistakeListActivity extends AppBaseActivity {
                         groupBeanList.add(group);
 
                     }
-                    // Only one insert is signalled at the index after the last group, although a
-                    // whole batch of groups was added.
-                    adapter.notifyItemInserted(groupBeanList.size());
+                    // The whole batch of groups was added, so the adapter is told the data changed.
+                    adapter.notifyDataSetChanged();
                 }
             }
 
