@@ -285,7 +285,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 if(isRelationShop){
                     intent = new Intent(getContext(), ManageActivity.class);
                     startActivity(intent);
@@ -297,7 +297,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 if(isRelationShop){
                     intent = new Intent(getContext(), ShoopingClassListActivity.class);
                     startActivity(intent);
@@ -309,7 +309,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 if(isRelationShop){
                     intent = new Intent(getContext(), ColloctActivity.class);
                     startActivity(intent);
@@ -321,7 +321,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 intent = new Intent(mContext, MyTeachingClassActivity.class);
                 startActivity(intent);
                 break;
@@ -332,7 +332,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 ShowDialog.setShoopingDialog(getActivity(),getContext(), 1, new OnRecyclerItemCodeClickerListener() {
                     @Override
                     public void onRecyclerItemPhoneClick(View view, String s) {
@@ -367,22 +367,22 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 break;
             case R.id.rela_shangjiaorder:
                 if (ConClickUtil.isFastClick()) { return; }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 getCheckUserHasShopCenterAuth("1");
                 break;
             case R.id.rela_shop_manage:
                 if (ConClickUtil.isFastClick()) { return; }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 getCheckUserHasShopCenterAuth("2");
                 break;
             case R.id.rela_shopfinance:
                 if (ConClickUtil.isFastClick()) { return; }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 getCheckUserHasShopCenterAuth("3");
                 break;
             case R.id.rela_station:
                 if (ConClickUtil.isFastClick()) { return; }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 getCheckUserHasShopCenterAuth("4");
                 break;
         }
@@ -401,7 +401,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 showDialog("确定退出登录?", "取消", "确定", new IDialogTwoView() {
                     @Override
                     public void onSure() {
@@ -429,7 +429,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent=new Intent(mContext,FaBuActivity.class);
                 startActivity(intent);
             }
@@ -441,7 +441,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent=new Intent(mContext,NongYeListActivity.class);
                 startActivity(intent);
             }
@@ -453,7 +453,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(mContext, MyOrderNewActivity.class);
                 startActivity(intent);
             }
@@ -466,7 +466,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
 
                 Intent intent = new Intent(mContext, MyCollectActivity.class);
                 startActivity(intent);
@@ -481,7 +481,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getContext(), MyFenBiActivity.class);
                 getContext().startActivity(intent);
             }
@@ -493,7 +493,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getContext(), OrderListActivity.class);
                 startActivity(intent);
             }
@@ -504,7 +504,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getContext(), RiderActivity.class);
                 startActivity(intent);
             }
@@ -515,7 +515,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
 
                 Intent intent = new Intent(mContext, MyClassShowListActivity.class);
                 startActivity(intent);
@@ -544,7 +544,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getContext(), DistributionsActivity.class);
                 getContext().startActivity(intent);
             }
@@ -630,7 +630,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getActivity(), UpdateUserInfoActivity.class);
                 AppBaseActivity appBaseActivity = (AppBaseActivity) getActivity();
                 appBaseActivity.launcher(intent);
@@ -643,7 +643,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getActivity(), ReportOrFeedbackActivity.class);
                 AppBaseActivity appBaseActivity = (AppBaseActivity) getActivity();
                 appBaseActivity.launcher(intent);
@@ -656,7 +656,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 Intent intent = new Intent(getContext(), MyNewsInfoActivity.class);
                 getContext().startActivity(intent);
             }
@@ -668,7 +668,7 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
                 if (ConClickUtil.isFastClick()) {
                     return;
                 }
-                checkLogin();
+                if (!checkLogin()) { return; }
                 // The confirm button dials the number passed to callPhone. That number is separate
                 // from the text shown in the dialog.
                 showDialog("客服电话13000000000", "取消", "拨打", new IDialogTwoView() {
@@ -684,14 +684,14 @@ public class AboutMyFragment extends BaseFragment implements IMedalDialogView, V
     }
 
     /**
-     * Sends the user to the login screen when no token is stored. It returns true in every case,
-     * and the callers ignore the result, so each handler goes on to its own next step after this
-     * call.
+     * Sends the user to the login screen when no token is stored and returns false, so the
+     * handler stops there. It returns true when a token is stored.
      */
     private boolean checkLogin() {
         String userToken = UserInfoNewUtil.getToken(mContext);
         if(TextUtils.isEmpty(userToken)){
             goToCodeLogin();
+            return false;
         }
         return true;
     }
