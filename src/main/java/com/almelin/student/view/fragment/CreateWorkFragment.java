@@ -149,9 +149,8 @@ public class CreateWorkFragment extends BaseFragment implements View.OnClickList
         if (gradeListCache != null && gradeListCache.size() > 0) {
             gradeList = transferGradeData(gradeListCache);
         }else{  //获取缓存为空才进行网络查询
-            // The network result is saved under "smallList", "halfList" and "highList" but not
-            // under "ALL", and gradeList is not filled from it. The grade popup therefore stays
-            // empty until the "ALL" entry is cached.
+            // The network result is saved under "smallList", "halfList" and "highList", which an
+            // "ALL" read joins, and the joined list fills gradeList at once.
             homeCoursePresenter.getGradeLists(new DataResponseCallback<GradeClassBean>() {
                 @Override
                 public void onResponseSuccess(GradeClassBean gradeClassBean) {
@@ -163,6 +162,13 @@ public class CreateWorkFragment extends BaseFragment implements View.OnClickList
                         appGlobalCache.saveGradeList(mContext,smallList,"smallList",AppGlobalCache.Time_OneDay);
                         appGlobalCache.saveGradeList(mContext,halfList,"halfList",AppGlobalCache.Time_OneDay);
                         appGlobalCache.saveGradeList(mContext,highList,"highList",AppGlobalCache.Time_OneDay);
+                        List<GradeBean> allList = new ArrayList<>();
+                        if (smallList != null) allList.addAll(smallList);
+                        if (halfList != null) allList.addAll(halfList);
+                        if (highList != null) allList.addAll(highList);
+                        if (allList.size() > 0) {
+                            gradeList = transferGradeData(allList);
+                        }
                     }
                 }
 
