@@ -99,8 +99,8 @@ public class FenBiExpenseFragment extends BaseFragment{
 
             @Override
             public void onLoadmore() {
-                // The page is raised before the request and a failure does not lower it, so the
-                // next pull asks for the following page.
+                // The page is raised before the request and a failure lowers it again, so the
+                // next pull asks for the same page.
                 currentPage++;
                 onLoadRechargeList();
             }
@@ -130,10 +130,11 @@ public class FenBiExpenseFragment extends BaseFragment{
             public void onResponseSuccess(List<WalletListBean> walletListBeans) {
                 if(walletListBeans!=null){
                     if(walletListBeans.size()>0){
+                        int start=walletLists.size();
                         walletLists.addAll(walletListBeans);
-                        // The position passed is the list size after appending. For example, after
-                        // a first page of 20 rows it is 20.
-                        walletExpenseListRecyclerViewAdapter.notifyItemInserted(walletLists.size());
+                        // The range starts at the list size before appending and covers the new
+                        // rows. For example, a second page of 20 rows is reported as 20 to 39.
+                        walletExpenseListRecyclerViewAdapter.notifyItemRangeInserted(start, walletListBeans.size());
                     }else{
                         // The placeholder appears only when the first page is empty. An empty
                         // later page just ends loading and keeps the rows already shown.
@@ -149,10 +150,12 @@ public class FenBiExpenseFragment extends BaseFragment{
             @Override
             public void onResponseFail(String msg) {
                 springView.onFinishFreshAndLoad();
-                // A failure on page 1 shows the placeholder. Failures on later pages only stop
-                // loading.
+                // A failure on page 1 shows the placeholder. Failures on later pages step the
+                // page back.
                 if(currentPage==1){
                     llNoExpense.setVisibility(View.VISIBLE);
+                }else{
+                    currentPage--;
                 }
             }
         },currentPage,pageSize);
