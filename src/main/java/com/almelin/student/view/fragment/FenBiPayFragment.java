@@ -101,7 +101,7 @@ public class FenBiPayFragment extends BaseFragment{
 
             @Override
             public void onLoadmore() {
-                // The page is raised before the request and a failure does not lower it.
+                // The page is raised before the request and a failure lowers it again.
                 currentPage++;
                 onLoadRechargeList();
             }
@@ -132,10 +132,11 @@ public class FenBiPayFragment extends BaseFragment{
                         // The placeholder is hidden whenever a non-empty page arrives, so it does
                         // not stay visible after a reload that returns rows.
                         llNoPayList.setVisibility(View.GONE);
+                        int start=walletLists.size();
                         walletLists.addAll(walletListBeans);
-                        // The position passed is the list size after appending. For example, after
-                        // a first page of 20 rows it is 20.
-                        walletPayListRecyclerViewAdapter.notifyItemInserted(walletLists.size());
+                        // The range passed starts at the list size before appending and covers the
+                        // rows of the new page. For example, after a first page of 20 rows it is 0 to 19.
+                        walletPayListRecyclerViewAdapter.notifyItemRangeInserted(start, walletListBeans.size());
                     }else{
                         // The placeholder appears only when the first page is empty. An empty
                         // later page just ends loading.
@@ -151,6 +152,9 @@ public class FenBiPayFragment extends BaseFragment{
             public void onResponseFail(String msg) {
                 // A failure shows the server message and leaves the placeholder as it was.
                 showToast(msg);
+                if(currentPage>1){
+                    currentPage--;
+                }
                 springView.onFinishFreshAndLoad();
             }
         },currentPage,pageSize);
