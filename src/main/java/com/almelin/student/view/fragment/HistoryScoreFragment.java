@@ -120,15 +120,18 @@ public class HistoryScoreFragment extends BaseFragment {
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh clears first because loadData only appends; onLoadmore keeps the
-                // list, and because no page number is sent the same range may be fetched and
+                // Pull-to-refresh clears first because loadData only appends; onLoadmore clears
+                // too, since no page number is sent and the same range would be fetched and
                 // appended again.
                 scoreBeans.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadData();
             }
 
             @Override
             public void onLoadmore() {
+                scoreBeans.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -179,6 +182,8 @@ public class HistoryScoreFragment extends BaseFragment {
      */
     private void showTime(){
         final Dialog dialog = new Dialog(mContext);
+        final long previousStartTime = startTime;
+        final long previousEndTime = endTime;
         @SuppressLint("InflateParams") View view = LayoutInflater.from(mContext).inflate(R.layout.view_start_end_time, null);
         final LinearLayout llStartEndTime = (LinearLayout) view.findViewById(R.id.ll_start_end_time);
         final TextView tvYear = (TextView) view.findViewById(R.id.tv_year);
@@ -279,8 +284,7 @@ public class HistoryScoreFragment extends BaseFragment {
                 long timeInMillis = calendar.getTimeInMillis();
                 String date = DateTool.format(timeInMillis, TIME_TEMPLATE_SHOW);
                 // Writes startTime/endTime at once, before the range is complete; a cancelled
-                // dialog leaves them at -1 or half-set, and they are shown and sent on the next
-                // refresh.
+                // dialog restores the range that was set before it opened.
                 if (isSetTime) {
                     startTime = timeInMillis;
                     etStartTime.setText(date);
@@ -333,11 +337,14 @@ public class HistoryScoreFragment extends BaseFragment {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Only a completed pick redraws and refetches; a plain cancel does nothing.
+                // Only a completed pick redraws and refetches; a plain cancel restores the previous range.
                 if(isSetCompleted) {
                     setStartEndTimeShow();
                     requestData();
                     isSetCompleted = false;
+                } else {
+                    startTime = previousStartTime;
+                    endTime = previousEndTime;
                 }
 
             }
@@ -358,6 +365,7 @@ public class HistoryScoreFragment extends BaseFragment {
         if (startTime > endTime) return;
 
         scoreBeans.clear();
+        scoreAdapter.notifyDataSetChanged();
         loadData();
 
     }
