@@ -73,6 +73,7 @@ import com.lzy.okserver.OkDownload;
 import com.stx.xhb.xbanner.XBanner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.Subscriber;
@@ -352,8 +353,8 @@ public class HomeVideoFragment extends BaseFragment implements OnBannerListener 
             @Override
             public void onClick(View x) {
                 if (ConClickUtil.isFastClick()) return;
-                // checkLogin always returns true. When no token is stored it also starts the login
-                // flow, so this line never stops the click.
+                // checkLogin returns false when no token is stored, after starting the login
+                // flow, so the click stops here.
                 if (!checkLogin()) return;
 
                 Intent intent = new Intent(getContext(), DistributionsActivity.class);
@@ -486,6 +487,9 @@ public class HomeVideoFragment extends BaseFragment implements OnBannerListener 
      */
     private void showClassListDialog() {
         /*选择年级*/
+        if (gradeList == null || smallList == null || halfList == null || highList == null) {
+            return;
+        }
         if (gradeId == 0 && smallList.size() > 0) {
             // With no grade chosen, the first small-stage grade becomes current and the first
             // entry of the merged list is flagged.
@@ -712,7 +716,14 @@ public class HomeVideoFragment extends BaseFragment implements OnBannerListener 
 
                 @Override
                 public void onResponseFail(String msg) {
-
+                    toast(msg);
+                    srl.setRefreshing(false);
+                    if (gradeList == null) {
+                        gradeList = new ArrayList<>();
+                        smallList = new ArrayList<>();
+                        halfList = new ArrayList<>();
+                        highList = new ArrayList<>();
+                    }
                 }
             });
         }
@@ -884,12 +895,13 @@ public class HomeVideoFragment extends BaseFragment implements OnBannerListener 
     }
 
     /**
-     * Always returns true. When the token is empty it also clears the logged-in flag, finishes,
-     * and opens code login in a new, cleared task.
+     * Returns false when the token is empty, after clearing the logged-in flag, finishing,
+     * and opening code login in a new, cleared task; otherwise returns true.
      */
     private boolean checkLogin() {
         if (TextUtils.isEmpty(UserInfoNewUtil.getToken(mContext))) {
             goToCodeLogin();
+            return false;
         }
         return true;
     }
