@@ -68,16 +68,16 @@ public class MyWorkBookFragment extends BaseFragment implements InterfaceManager
             @Override
             public void onRefresh() {
                 workBookBeans.clear();
+                workBookAdapter.notifyDataSetChanged();
                 currentPage = 1;
-                loadData();
+                loadInit();
             }
 
             @Override
             public void onLoadmore() {
-                // The page number goes up, but loadInit clears the list on success, so only the
-                // latest page is shown, not an appended list.
+                // The page number goes up and loadInit appends the next page to the list.
                 ++currentPage;
-                loadData();
+                loadInit();
             }
         });
     }
@@ -113,6 +113,7 @@ public class MyWorkBookFragment extends BaseFragment implements InterfaceManager
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && isFlag){
+            currentPage = 1;
             loadInit();
         }
     }
@@ -120,6 +121,7 @@ public class MyWorkBookFragment extends BaseFragment implements InterfaceManager
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         loadInit();
     }
 
@@ -132,8 +134,8 @@ public class MyWorkBookFragment extends BaseFragment implements InterfaceManager
 
     @Override
     public void loadData() {
-        // Only sets isFlag. The actual fetch is in loadInit, which runs on resume or when the page
-        // becomes visible.
+        // Only sets isFlag. The actual fetch is in loadInit, which runs on resume, on pull, or when
+        // the page becomes visible.
         isFlag = true;
     }
 
@@ -143,8 +145,8 @@ public class MyWorkBookFragment extends BaseFragment implements InterfaceManager
             public void onResponseSuccess(List<WorkBookBean> response) {
                 springView.onFinishFreshAndLoad();
                 if (response == null) return;
-                // Clearing here undoes the clear in onRefresh; every response replaces the list.
-                workBookBeans.clear();
+                // The first page replaces the list; later pages are appended.
+                if (currentPage == 1) workBookBeans.clear();
                 if (response.size() > 0) {
                     workBookBeans.addAll(response);
                 }
@@ -162,6 +164,9 @@ public class MyWorkBookFragment extends BaseFragment implements InterfaceManager
             @Override
             public void onResponseFail(String errorMsg) {
                 springView.onFinishFreshAndLoad();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ivNoData.setVisibility(View.VISIBLE);
                 rvMyWorkBook.setVisibility(View.GONE);
             }
