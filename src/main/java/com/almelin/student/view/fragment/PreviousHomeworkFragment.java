@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * Fragment listing past homework for one class as expandable groups (HomeworkBean) with units
- * (UnitBean) as children. Each successful load appends to homeworkBeans, so only onRefresh starts
- * the list over.
+ * (UnitBean) as children. Each successful load appends to homeworkBeans, so onRefresh and
+ * onLoadmore clear the list before reloading.
  */
 public class PreviousHomeworkFragment extends BaseFragment {
     private List<HomeworkBean> homeworkBeans;
@@ -97,13 +97,16 @@ public class PreviousHomeworkFragment extends BaseFragment {
                 // The list is cleared before the reload because loadData only appends. Leaving
                 // this out would duplicate every group on each pull-to-refresh.
                 homeworkBeans.clear();
+                previousHomeworkAdapter.notifyDataSetChanged();
                 loadData();
             }
 
             @Override
             public void onLoadmore() {
-                // Load-more calls the same request with no page or offset, so whatever the server
-                // returns is appended again after the existing groups.
+                // Load-more calls the same request with no page or offset, so the list is
+                // cleared first and the full result set replaces the existing groups.
+                homeworkBeans.clear();
+                previousHomeworkAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
