@@ -259,7 +259,7 @@ public class QuestionFragment extends BaseFragment {
                 selectMap.put(sequence, selectKey);
             } else if (FILL_SUBJECT.equals(currentSubject)) {
                 //填空题
-                allData = ftvFillQuestion.getFillTexts();
+                allData = collectFillTexts();
                 if (allData == null || allData.isEmpty()) {
                     showToast("请填写答案");
                     return;
@@ -369,6 +369,7 @@ public class QuestionFragment extends BaseFragment {
                         }
                     } else {
                         // 唯一正确答案的，字符串判断
+                        answerPassStr = "<font color='green'>" + passAnswer + "</font>";
                         for (Map.Entry<Integer, String> entry : allData.entrySet()) {
                             int position = entry.getKey();
                             String value = entry.getValue();
@@ -403,6 +404,20 @@ public class QuestionFragment extends BaseFragment {
     }
 
 
+    private Map<Integer, String> collectFillTexts() {
+        Map<Integer, String> fillTexts = new HashMap<>();
+        for (int i = 0; i < questionTitleAnswer.getChildCount(); i++) {
+            View child = questionTitleAnswer.getChildAt(i);
+            if (child instanceof FillTextView) {
+                Map<Integer, String> texts = ((FillTextView) child).getFillTexts();
+                if (texts != null) {
+                    fillTexts.putAll(texts);
+                }
+            }
+        }
+        return fillTexts;
+    }
+
     private void setPositionTv() {
         positionTv.setText("第" + (sequence + 1) + "/" + answerList.size() + "题");
     }
@@ -429,13 +444,13 @@ public class QuestionFragment extends BaseFragment {
             questionTitleAnswer.removeAllViews();
             questionTitle.setText(string);
             // Each blank in the question text is written as three underscores, so the count of "_"
-            // divided by 3 gives the number of inputs. Example: 7 underscores give 2.
-            int len = DataUtils.count2(string, "_") / 3;
+            // divided by 3 gives the number of inputs, with at least one. Example: 7 underscores give 2.
+            int len = Math.max(1, DataUtils.count2(string, "_") / 3);
             for (int i = 0; i < len; i++) {
                 // The title always contains "___", so the first branch below is the one that runs.
                 String title = "第" + NumberUtils.numberArab2CN(i + 1) + "空：___";
-                // The field holds only the last FillTextView created, so getFillTexts at submit
-                // reads that view alone.
+                // The field holds only the last FillTextView created; submit reads every
+                // FillTextView in questionTitleAnswer.
                 ftvFillQuestion = new FillTextView(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 100);
