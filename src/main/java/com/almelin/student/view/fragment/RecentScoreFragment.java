@@ -80,14 +80,17 @@ public class RecentScoreFragment extends BaseFragment {
             @Override
             public void onRefresh() {
 
-                // Only refresh clears the list; load-more appends the same request's result, so
-                // each load-more adds another copy of the marks.
+                // Refresh and load-more both clear the list, since the request returns the full
+                // result each time.
                 scoreBeans.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadData();
             }
 
             @Override
             public void onLoadmore() {
+                scoreBeans.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -134,8 +137,7 @@ public class RecentScoreFragment extends BaseFragment {
                     if (result.size() > 0) {
                         scoreBeans.addAll(result);
                     }
-                    // Checks the accumulated list, not the new page, so an empty load-more keeps
-                    // the rows already shown.
+                    // Checks the list as a whole, so an empty result shows the no-data image.
                     if (scoreBeans.size() <= 0) {
                         ivNoData.setVisibility(View.VISIBLE);
                         rvRecentScore.setVisibility(View.GONE);
