@@ -392,6 +392,9 @@ public class ThreeKCFragment extends BaseFragment {
         // If the fetch has not filled smallList, halfList and highList yet, they are null and the
         // dialog cannot open. In this branch the flag is set on gradeList's first entry, while
         // gradeId comes from smallList's first entry.
+        if (gradeList == null || smallList == null || halfList == null || highList == null) {
+            return;
+        }
         if (gradeId == 0 && smallList.size() > 0) {
             gradeId = smallList.get(0).getGradeId();
             gradeList.get(0).setSelect(true);
@@ -449,7 +452,10 @@ public class ThreeKCFragment extends BaseFragment {
                 gradeId = gradeList.get(position).getGradeId();
                 SharedPreferencesHelper.put(mContext, "grade", gradeId);
                 mClassDialog.dismiss();
-                // Reloads tab "1" for the new grade, whichever tab is currently highlighted.
+                // Reloads tab "1" for the new grade, so tab 1 is highlighted to match.
+                tv_select_1.setTextColor(Color.parseColor("#05d167"));
+                tv_select_2.setTextColor(Color.BLACK);
+                tv_select_3.setTextColor(Color.BLACK);
                 loadData();
             }
         });
