@@ -82,11 +82,12 @@ public class TodayHomeworkFragment extends BaseFragment {
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Clears the list without notifying the adapter. Because loadData is empty, a
-                // pull-to-refresh or load-more fetches nothing new, and the spinner keeps running
-                // until the next onResume response stops it.
+                // Clears the list, notifies the adapter and refetches. Because loadData is empty, a
+                // load-more fetches nothing new, and its spinner keeps running until the next
+                // response stops it.
                 homeworkBeans.clear();
-                loadData();
+                todayHomeworkAdapter.notifyDataSetChanged();
+                fetchHomework();
             }
 
             @Override
@@ -172,6 +173,10 @@ public class TodayHomeworkFragment extends BaseFragment {
         super.onResume();
         // Refetches every time the screen becomes visible, so the list stays current after
         // returning from a workbook.
+        fetchHomework();
+    }
+
+    private void fetchHomework() {
         myClassPresenter.getMyWork(classId, new DataListResponseCallback<HomeworkBean>() {
             @Override
             public void onResponseSuccess(List<HomeworkBean> beans) {
