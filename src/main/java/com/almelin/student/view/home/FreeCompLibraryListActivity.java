@@ -161,8 +161,8 @@ public class FreeCompLibraryListActivity extends AppBaseActivity {
 
             @Override
             public void onLoadmore() {
-                // The page number goes up before the request is sent, and a failed request does
-                // not roll it back, so the next pull asks for the page after the one that failed.
+                // The page number goes up before the request is sent; a failed request rolls it
+                // back, so the next pull asks for the same page again.
                 currentPage++;
                 loadData();
             }
@@ -316,9 +316,9 @@ public class FreeCompLibraryListActivity extends AppBaseActivity {
 
                     mList.addAll(result);
                     mRecommendAllListAdapter.setDatas(mList);
-                    // The count of new rows is passed as a position, so the adapter is told of one
-                    // insert, not a range; setDatas has already handed over the full list.
-                    mRecommendAllListAdapter.notifyItemInserted(result.size());
+                    // setDatas has already handed over the full list, so the adapter is told the
+                    // whole data set changed.
+                    mRecommendAllListAdapter.notifyDataSetChanged();
                 } else {
 
                     // An empty first page still pushes the now-cleared list so rows from the
@@ -337,6 +337,9 @@ public class FreeCompLibraryListActivity extends AppBaseActivity {
 
                 // The failure message is shown twice, once directly and once through showToast.
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 cancelProgressDialog();
                 showToast(msg);
                 springView.onFinishFreshAndLoad();
