@@ -101,8 +101,8 @@ public class GardenerSwordsActivity extends AppBaseActivity {
 
             @Override
             public void onLoadmore() {
-                // The page number is incremented before loading and is not reverted on failure or
-                // on an empty page, so later pulls keep moving forward.
+                // The page number is incremented before loading and is reverted on failure but not
+                // on an empty page.
                 currentPage ++;
                 onLoadOrderList();
             }
@@ -138,10 +138,10 @@ public class GardenerSwordsActivity extends AppBaseActivity {
                     // Results are only ever appended here; nothing clears orderLists, so a
                     // repeated page would be shown twice.
                     if (result.size() > 0) {
+                        int start = orderLists.size();
                         orderLists.addAll(result);
-                        // The new list size is passed as a single insert position rather than the
-                        // range of rows just added.
-                        distributionsListRecyclerViewAdapter.notifyItemInserted(orderLists.size());
+                        // The range of rows just added is passed to the adapter.
+                        distributionsListRecyclerViewAdapter.notifyItemRangeInserted(start, result.size());
                     } else {
                         // The empty-state view appears only when the first page comes back empty;
                         // it is never hidden again in this class.
@@ -164,6 +164,9 @@ public class GardenerSwordsActivity extends AppBaseActivity {
                     if (orderLists.size() == 0) {
                         llNoOrder.setVisibility(View.VISIBLE);
                     }
+                }
+                if (currentPage > 1) {
+                    currentPage--;
                 }
                 springView.onFinishFreshAndLoad();
             }
