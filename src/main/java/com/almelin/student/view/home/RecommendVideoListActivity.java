@@ -132,8 +132,8 @@ public class RecommendVideoListActivity extends AppBaseActivity implements Dropd
 
             @Override
             public void onLoadmore() {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails, so a failed page is skipped on the next pull.
+                // The page is advanced before the request and is rolled back if the request
+                // fails, so a failed page is fetched again on the next pull.
                 currentPage++;
                 getCoursList(projectEdition, projectType);
             }
@@ -284,7 +284,7 @@ public class RecommendVideoListActivity extends AppBaseActivity implements Dropd
                         if (currentPage == 1) {
                             classListRVAdapter.notifyDataSetChanged();
                         } else {
-                            classListRVAdapter.notifyItemInserted(cvbList.size());
+                            classListRVAdapter.notifyItemRangeInserted(cvbList.size() - list.size(), list.size());
                         }
                     }
                 }
@@ -295,6 +295,9 @@ public class RecommendVideoListActivity extends AppBaseActivity implements Dropd
             @Override
             public void onResponseFail(String msg) {
                 showToast(msg);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 springView.onFinishFreshAndLoad();
             }
         });
