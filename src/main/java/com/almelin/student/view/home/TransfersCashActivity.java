@@ -71,7 +71,13 @@ public class TransfersCashActivity extends AppBaseActivity {
      */
     private void transfersCash() {
         String amount = etAmount.getText().toString().trim();
-        if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            amountValue = 0;
+        }
+        if (TextUtils.isEmpty(amount) || amountValue <= 0) {
             showToast("请输入提现金额");
             return;
         }
