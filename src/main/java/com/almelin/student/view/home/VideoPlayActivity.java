@@ -247,6 +247,8 @@ public class VideoPlayActivity extends AppBaseActivity {
             } else {
                 videoView.start();
                 ivPlayPause.setImageResource(R.mipmap.ic_play_list);
+                handler.removeMessages(UPDATE_VIDEO_NUM);
+                handler.sendEmptyMessage(UPDATE_VIDEO_NUM);
             }
         }
     }
