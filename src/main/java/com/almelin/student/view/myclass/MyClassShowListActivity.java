@@ -75,9 +75,15 @@ public class MyClassShowListActivity extends AppBaseActivity {
             @Override
             public void onResponseFail(String errorCode) {
                 springView.onFinishFreshAndLoad();
-                // Any failure hides the whole list, even rows from earlier pages.
-                ivNoData.setVisibility(View.VISIBLE);
-                rvMyClass.setVisibility(View.GONE);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                // A failure shows the empty image only when nothing has been loaded; rows from
+                // earlier pages stay shown.
+                if (myClassBeans.size() <= 0) {
+                    ivNoData.setVisibility(View.VISIBLE);
+                    rvMyClass.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -119,8 +125,8 @@ public class MyClassShowListActivity extends AppBaseActivity {
 
             @Override
             public void onLoadmore() {
-                // The page number goes up even if the request later fails, so a failed page is
-                // skipped on the next load-more.
+                // The page number goes up before the request; a failed request steps it back, so
+                // the next load-more asks for that page again.
                 currentPage++;
                 loadData();
             }
