@@ -116,14 +116,16 @@ public class MyScoreActivity extends AppBaseActivity {
             @Override
             public void onRefresh() {
                 // Refresh clears first because loadDataRefshu appends to scoreBeans. Load-more
-                // keeps the current list and appends the same query's results again.
+                // clears too, since it runs the same query again.
                 scoreBeans.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadDataRefshu();
             }
 
             @Override
             public void onLoadmore() {
-
+                scoreBeans.clear();
+                scoreAdapter.notifyDataSetChanged();
                 loadDataRefshu();
             }
         });
@@ -346,8 +348,8 @@ public class MyScoreActivity extends AppBaseActivity {
         calendarView.setOnYearViewChangeListener(new CalendarView.OnYearViewChangeListener() {
             @Override
             public void onYearViewChange(boolean isShow) {
-                // The start/end fields are shown or hidden together with the year picker,
-                // following isShow.
+                // isShow is true when the year picker closes, so the start/end fields show again
+                // then and are hidden while it is open.
                 if(isShow){
                     llStartEndTime.setVisibility(View.VISIBLE);
                 }else {
@@ -393,6 +395,7 @@ public class MyScoreActivity extends AppBaseActivity {
         // The list is cleared before loading because the response is appended to scoreBeans, not
         // swapped in.
         scoreBeans.clear();
+        scoreAdapter.notifyDataSetChanged();
         formatStartEndTime();
         loadDataRefshu();
     }
