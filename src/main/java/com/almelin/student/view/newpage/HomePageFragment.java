@@ -282,6 +282,9 @@ public class HomePageFragment extends BaseFragment implements OnRecyclerItemClic
 
             @Override
             public void onResponseFail(String msg) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -475,6 +478,9 @@ public class HomePageFragment extends BaseFragment implements OnRecyclerItemClic
         // the tick interval in ms. exeFir comes from the server in seconds, so "5" gives a tick
         // every 5 * 1000 = 5000 ms. Integer.parseInt throws NumberFormatException on a non-numeric
         // or null string.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new PeterTimeCountRefresh(262656000L, exefirint * 1000);
         timer.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
