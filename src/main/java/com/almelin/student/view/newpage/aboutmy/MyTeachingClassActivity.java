@@ -116,14 +116,15 @@ public class MyTeachingClassActivity extends AppBaseActivity {
                 // Clearing before loading keeps a refresh from showing old rows followed by the
                 // same rows again.
                 myClassBeans.clear();
+                myClassAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadData();
             }
 
             @Override
             public void onLoadmore() {
-                // The page number is raised before the request and is not lowered if the request
-                // fails.
+                // The page number is raised before the request and is lowered if the class-list
+                // request fails.
                 currentPage++;
                 loadData();
             }
@@ -135,7 +136,8 @@ public class MyTeachingClassActivity extends AppBaseActivity {
      */
     private void getisBindTeacher() {
         // Step 1 of loading. The bind status is checked first, and the class list is fetched only
-        // after it succeeds. If it fails, only a toast appears and the list is not requested.
+        // after it succeeds. If it fails, a toast appears, the pull animation stops and the list is
+        // not requested.
         codeLoginPresenter.getisBindTeacher(new DataResponseCallback<TeacherBindBean>() {
             @Override
             public void onResponseSuccess(TeacherBindBean response) {
@@ -150,6 +152,7 @@ public class MyTeachingClassActivity extends AppBaseActivity {
 
             @Override
             public void onResponseFail(String message) {
+                springView.onFinishFreshAndLoad();
                 showToast(message);
             }
         });
@@ -190,6 +193,7 @@ public class MyTeachingClassActivity extends AppBaseActivity {
                 showToast("修改成功");
                 ShowDialog.cloneDialogTeaching();
                 myClassBeans.clear();
+                myClassAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getisBindTeacher();
             }
@@ -286,6 +290,9 @@ public class MyTeachingClassActivity extends AppBaseActivity {
             @Override
             public void onResponseFail(String message) {
                 springView.onFinishFreshAndLoad();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
 
                 ivNoData.setVisibility(View.VISIBLE);
                 rvMyClass.setVisibility(View.GONE);
