@@ -82,14 +82,14 @@ public class StudentClassActivity extends AppBaseActivity {
             public void onRefresh() {
                 // Refresh empties the list and restarts at page 1 before reloading.
                 myClassBeans.clear();
+                myClassAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 loadData();
             }
 
             @Override
             public void onLoadmore() {
-                // The page number is raised before the request. A failed request does not roll it
-                // back.
+                // The page number is raised before the request. A failed request rolls it back.
                 currentPage++;
                 loadData();
             }
@@ -165,13 +165,17 @@ public class StudentClassActivity extends AppBaseActivity {
                 }
             }
 
-            // Any failure hides the list and shows the no-data image.
+            // A failure keeps the loaded list. The no-data image appears only if that list is empty.
             @Override
             public void onResponseFail(String message) {
                 springView.onFinishFreshAndLoad();
-
-                ivNoData.setVisibility(View.VISIBLE);
-                rvMyClass.setVisibility(View.GONE);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                if (myClassBeans.size() <= 0) {
+                    ivNoData.setVisibility(View.VISIBLE);
+                    rvMyClass.setVisibility(View.GONE);
+                }
             }
         });
     }
