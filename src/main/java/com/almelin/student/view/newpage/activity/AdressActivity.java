@@ -245,6 +245,12 @@ public class AdressActivity extends AppBaseActivity implements View.OnClickListe
             if (click == 1) {
                 text_sheng.setText(beentype.get(position).getAreaname());
                 sheng = beentype.get(position).getAreaid();
+                shi = -1;
+                qu = -1;
+                zhen = -1;
+                text_shi.setText("");
+                text_qu.setText("");
+                text_zhen.setText("");
             } else if (click == 2) {
                 text_shi.setText(beentype.get(position).getAreaname());
                 shi = beentype.get(position).getAreaid();
