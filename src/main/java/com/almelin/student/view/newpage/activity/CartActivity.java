@@ -131,7 +131,7 @@ public class CartActivity extends AppBaseActivity implements View.OnClickListene
                                 String id = lists.get(parentPosition).getGoodsList().get(chlidPosition).getId();
                                 String name = lists.get(parentPosition).getTypeName();
                                 Intent intent = new Intent(CartActivity.this, OrderResultActivity.class);
-                                // intentprice holds the truncated total last written by
+                                // intentprice holds the two-decimal total last written by
                                 // showCommodityCalculation, so that method must run before this
                                 // tap or parseDouble fails on the empty initial value.
                                 intent.putExtra("pricecount", Double.parseDouble(intentprice));
@@ -172,8 +172,8 @@ public class CartActivity extends AppBaseActivity implements View.OnClickListene
      */
     public void initValue(List<CartListBeenTwo> cartbeen) {
         /*有数据*/
-        order_default_layout_yes.setVisibility(View.VISIBLE);
-        order_default_layout.setVisibility(View.GONE);
+        order_default_layout_yes.setVisibility(cartbeen.size() > 0 ? View.VISIBLE : View.GONE);
+        order_default_layout.setVisibility(cartbeen.size() > 0 ? View.GONE : View.VISIBLE);
         if (lists != null && lists.size() > 0) {
             lists.clear();
 
@@ -518,12 +518,12 @@ public class CartActivity extends AppBaseActivity implements View.OnClickListene
         // Values written as "1.0E7" or similar scientific notation keep the dot, so the substring
         // cut still runs, but the text keeps only the leading digits and drops the exponent.
         try {
-            String str = String.valueOf(price);
+            String str = String.valueOf(Math.round(price * 100) / 100.0);
             cartNum.setText("合计(" + num + ")：");
-            // String.valueOf(price) always holds a dot for a finite double, and the part from the
-            // dot is cut to at most two decimals by truncation, not rounding: 12.345 shows as
-            // "12.34", while 12.5 has the suffix ".5" of length 2 and keeps one decimal, giving
-            // "12.5".
+            // The total is first rounded to cents; its String.valueOf always holds a dot for a
+            // finite double, and the part from the dot is cut to at most two decimals: 12.34
+            // shows as "12.34", while 12.5 has the suffix ".5" of length 2 and keeps one decimal,
+            // giving "12.5".
             if (str.substring(str.indexOf("."), str.length()).length() > 2) {
                 intentprice = str.substring(0, str.indexOf(".") + 3);
                 cartMoney.setText("¥ " + str.substring(0, str.indexOf(".") + 3));
