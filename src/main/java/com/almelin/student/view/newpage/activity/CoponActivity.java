@@ -104,6 +104,7 @@ public class CoponActivity extends AppBaseActivity implements OnRefreshListener,
 
     //存储数据的 list
     List<CoponBeen> lists = new ArrayList<>();
+    int listGeneration = 0;
 
     /**
      * Stays null until the first load-more. Until then the no-more-data state is never touched.
@@ -270,11 +271,11 @@ public class CoponActivity extends AppBaseActivity implements OnRefreshListener,
      * 获取优惠券列表
      */
     public void getCoponList(int tablenumber,final int currentPages){
-        // The list is cleared before the request, not when it returns. A page-1 request that fails
-        // leaves the list empty in memory while the adapter still shows the old rows.
-        if (currentPages==1&&lists.size()>0){
-            lists.clear();
+        // The list is cleared when a page-1 reply returns, not before the request.
+        if (currentPages==1){
+            listGeneration++;
         }
+        final int generation=listGeneration;
         if (refreshLayouts!=null){
             // Load-more is re-enabled on every request. It is turned off again only when a page
             // comes back empty.
@@ -283,8 +284,14 @@ public class CoponActivity extends AppBaseActivity implements OnRefreshListener,
         homeCoursePresenter.getCoponeList(tablenumber,currentPages, new DataListResponseCallback<CoponBeen>() {
             @Override
             public void onResponseSuccess(List<CoponBeen> results) {
-                // Results are appended, so later pages build up under page 1. Two requests that
-                // overlap can both append their rows.
+                // Results are appended, so later pages build up under page 1. A reply to a request
+                // made before the last reload from page 1 is dropped.
+                if (generation!=listGeneration){
+                    return;
+                }
+                if (currentPages==1&&lists.size()>0){
+                    lists.clear();
+                }
                 for (int i=0;i<results.size();i++){
                     lists.add(results.get(i));
                 }
@@ -302,6 +309,9 @@ public class CoponActivity extends AppBaseActivity implements OnRefreshListener,
 
             @Override
             public void onResponseFail(String errorMessage) {
+                if (currentPages>1&&generation==listGeneration&&currentPage==currentPages){
+                    currentPage=currentPages-1;
+                }
                 Toast.makeText(CoponActivity.this,errorMessage,Toast.LENGTH_SHORT).show();
             }
         });
@@ -333,7 +343,7 @@ public class CoponActivity extends AppBaseActivity implements OnRefreshListener,
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The layout is kept so getCoponList can switch its no-more-data state on later calls.
         refreshLayouts=refreshLayout;
-        // The page is advanced before the request and is never stepped back if the request fails.
+        // The page is advanced before the request and is stepped back if the request fails.
         currentPage=currentPage+1;
         getCoponList(tablenumber,currentPage);
         // The spinner closes after a fixed 1000 ms, whatever happens to the request.
@@ -396,9 +406,9 @@ public class CoponActivity extends AppBaseActivity implements OnRefreshListener,
         text_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Confirm only resets the page and closes the dialog. No list request is made
-                // here.
+                // Confirm resets the page, reloads the first page and closes the dialog.
                 currentPage = 1;
+                getCoponList(tablenumber, currentPage);
                 dialog.dismiss();
             }
         });
