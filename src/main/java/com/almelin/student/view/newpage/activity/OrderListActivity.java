@@ -45,6 +45,7 @@ public class OrderListActivity extends AppBaseActivity implements OnRefreshListe
     AutoLinearLayout linr_button_one, linr_button_two, linr_button_three, linr_button_four, linr_button_five;
     RecyclerView recy_answer;
     int currentPage = 1;
+    private int listGeneration = 0;
     /**
      * Order type sent with every request. -1 is the "全部" tab and the starting state.
      */
@@ -192,9 +193,10 @@ public class OrderListActivity extends AppBaseActivity implements OnRefreshListe
     public void getOrderList(int orderType, int currentPage) {
         // The page argument hides the field of the same name. A request for page 1 starts a fresh
         // list, so a tab switch or pull-to-refresh replaces the rows instead of adding to them.
-        if (currentPage == 1 && lists.size() > 0) {
-            lists.clear();
+        if (currentPage == 1) {
+            listGeneration++;
         }
+        final int generation = listGeneration;
         // This clears any earlier "no more data" state so loading more works again after a refresh
         // or tab switch. refreshLayouts is only set once onLoadMore has run, so before that this
         // step and the end-of-data flag below do nothing.
@@ -207,6 +209,12 @@ public class OrderListActivity extends AppBaseActivity implements OnRefreshListe
         homeCoursePresenter.getOrderList(orderType, currentPage, new DataListResponseCallback<MyOrderListBeen>() {
             @Override
             public void onResponseSuccess(List<MyOrderListBeen> list) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                if (currentPage == 1 && lists.size() > 0) {
+                    lists.clear();
+                }
                 for (int m = 0; m < list.size(); m++) {
                     lists.add(list.get(m));
                 }
@@ -226,6 +234,9 @@ public class OrderListActivity extends AppBaseActivity implements OnRefreshListe
 
             @Override
             public void onResponseFail(String message) {
+                if (currentPage > 1 && generation == listGeneration && OrderListActivity.this.currentPage == currentPage) {
+                    OrderListActivity.this.currentPage = currentPage - 1;
+                }
                 Toast.makeText(OrderListActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -331,7 +342,7 @@ public class OrderListActivity extends AppBaseActivity implements OnRefreshListe
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Going back to page 1 makes getOrderList clear the list before the new rows arrive.
+        // Going back to page 1 makes getOrderList clear the list when the new rows arrive.
         currentPage = 1;
         getOrderList(tablenumber, 1);
         refreshlayout.finishRefresh(1000);
