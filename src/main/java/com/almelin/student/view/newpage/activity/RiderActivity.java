@@ -46,6 +46,11 @@ public class RiderActivity extends AppBaseActivity implements OnRefreshListener,
      * starts again from the first page.
      */
     int currentPage=1;
+    /**
+     * Goes up each time the list is reloaded from page 1, so replies to requests made before the
+     * reload can be told apart and dropped.
+     */
+    int listGeneration=0;
     AutoLinearLayout linr_button_one,linr_button_two,linr_button_three,linr_button_four,linr_button_five;
     TextView text_button_one,text_button_two,text_button_three,text_button_four,text_button_five;
     View line_button_one,line_button_two,line_button_three,line_button_four,line_button_five;
@@ -185,13 +190,12 @@ public class RiderActivity extends AppBaseActivity implements OnRefreshListener,
         getOrderList(tablenumber, currentPage);
     }
     public void getOrderList(int state, int currentPage){
-        // Page 1 replaces the list rather than appending to it, so old rows are dropped before the
+        // Page 1 replaces the list rather than appending to it, so old rows are dropped when the
         // reply arrives.
         if (currentPage==1){
-            if (lists.size()>0){
-                lists.clear();
-            }
+            listGeneration++;
         }
+        final int generation=listGeneration;
         if (refreshLayouts!=null){
             // Clears the end-of-data state on every request, so a new tab or a refresh can page
             // again after a previous empty page.
@@ -201,8 +205,14 @@ public class RiderActivity extends AppBaseActivity implements OnRefreshListener,
 
             @Override
             public void onResponseSuccess(List<MyOrderListBeen> list) {
-                // Appends to the shared list; a reply to an earlier request that arrives after a
-                // tab switch still lands in lists, because nothing checks state.
+                // Appends to the shared list; a reply to a request made before the last reload
+                // from page 1 is dropped.
+                if (generation!=listGeneration){
+                    return;
+                }
+                if (currentPage==1){
+                    lists.clear();
+                }
                 for (int i = 0; i < list.size(); i++) {
                     lists.add(list.get(i));
                 }
@@ -226,6 +236,9 @@ public class RiderActivity extends AppBaseActivity implements OnRefreshListener,
             }
             @Override
             public void onResponseFail(String message) {
+                if (currentPage>1 && generation==listGeneration && RiderActivity.this.currentPage==currentPage){
+                    RiderActivity.this.currentPage=currentPage-1;
+                }
                 Toast.makeText(RiderActivity.this,message,Toast.LENGTH_SHORT).show();
             }
         });
