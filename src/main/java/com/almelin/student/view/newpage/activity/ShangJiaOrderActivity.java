@@ -83,6 +83,7 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
      */
     int tablenumber=-1;  //订单筛选类型
     List<MyOrderListBeen> lists=new ArrayList<>();
+    int listGeneration=0;
     /**
      * Stays null until the first load-more, so the no-more-data flag is not touched during the
      * earlier loads.
@@ -262,9 +263,10 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
      * before each request and set again only when a page comes back empty.
      */
     public void getOrderList(int classTwoId, final int pageNo) {
-        if(pageNo==1 && lists.size()>0){
-            lists.clear();
+        if(pageNo==1){
+            listGeneration++;
         }
+        final int generation=listGeneration;
         if(refreshLayouts!=null){
             refreshLayouts.setNoMoreData(false);
         }
@@ -273,6 +275,12 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
             public void onResponseSuccess(List<MyOrderListBeen> list) {
                 // Results are appended to the shared list, which is also the adapter's data and
                 // the source for item clicks by position.
+                if(generation!=listGeneration){
+                    return;
+                }
+                if(pageNo==1){
+                    lists.clear();
+                }
                 for(int i=0;i<list.size();i++){
                     lists.add(list.get(i));
                 }
@@ -290,6 +298,9 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
 
             @Override
             public void onResponseFail(String message) {
+                if(pageNo>1 && generation==listGeneration && currentPage==pageNo){
+                    currentPage=pageNo-1;
+                }
                 Toast.makeText(ShangJiaOrderActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -423,7 +434,7 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Keeps the layout so later requests can set or clear its no-more-data flag.
         refreshLayouts=refreshLayout;
-        // The page number is raised before the request and is not lowered again if the request
+        // The page number is raised before the request and is lowered again if the request
         // fails.
         currentPage++;
         getOrderList(tablenumber,currentPage);
@@ -523,12 +534,14 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
         mDatePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
             public void onTimeSelected(long timestamp) {
-                // startdate and contentstartdate are updated even when getTimeHttp rejects the
-                // choice. Only the shown text is left unchanged.
+                // contentstartdate is updated even when getTimeHttp rejects the choice; startdate
+                // is then taken back from the shown text, which is left unchanged.
                 contentstartdate=DateFormatUtils.long2Str(timestamp,true);
                 startdate=DateFormatUtils.long2Str(timestamp, false);
                 if(getTimeHttp()){
                     mTvSelectedDate.setText(DateFormatUtils.long2Str(timestamp, false));
+                }else{
+                    startdate=mTvSelectedDate.getText().toString();
                 }
 
             }
@@ -562,9 +575,12 @@ public class ShangJiaOrderActivity extends AppBaseActivity implements OnRefreshL
                 enddate=DateFormatUtils.long2Str(timestamp, false);
                 if(getTimeHttp()){
                     // contentenddate and the shown end date change only when the range passes
-                    // getTimeHttp. enddate itself is updated before the check.
+                    // getTimeHttp. enddate itself is updated before the check and taken back from
+                    // the shown text if it fails.
                     contentenddate= DateFormatUtils.long2Str(timestamp,true);
                     mTvSelectedTime.setText(DateFormatUtils.long2Str(timestamp, false));
+                }else{
+                    enddate=mTvSelectedTime.getText().toString();
                 }
             }
         }, beginTimestamp, slectendTimestamp );
