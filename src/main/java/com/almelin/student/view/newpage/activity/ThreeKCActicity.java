@@ -339,8 +339,10 @@ public class ThreeKCActicity extends AppBaseActivity {
     }
 
     private void showClassListDialog() {
-        // Both lists are assumed loaded; before the grade lists arrive, smallList or gradeList is
-        // null here.
+        // Before the grade lists arrive, smallList and gradeList are null and no dialog opens.
+        if (smallList == null || gradeList == null) {
+            return;
+        }
         if (gradeId == 0 && smallList.size() > 0) {
             gradeId = smallList.get(0).getGradeId();
             gradeList.get(0).setSelect(true);
@@ -393,8 +395,10 @@ public class ThreeKCActicity extends AppBaseActivity {
                 // The choice is persisted so the next launch starts on this grade.
                 SharedPreferencesHelper.put(mContext, "grade", gradeId);
                 mClassDialog.dismiss();
-                // Reloading refetches tab 1 for the new grade whichever tab was highlighted, and
-                // leaves the tab colours as they were.
+                // Reloading refetches tab 1 for the new grade, so tab 1 is highlighted to match.
+                tv_select_1.setTextColor(Color.parseColor("#05d167"));
+                tv_select_2.setTextColor(0xFF000000);
+                tv_select_3.setTextColor(0xFF000000);
                 loadData();
             }
         });
