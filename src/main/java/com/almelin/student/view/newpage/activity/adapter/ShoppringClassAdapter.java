@@ -96,8 +96,8 @@ public class ShoppringClassAdapter extends RecyclerView.Adapter<ShoppringClassAd
         this.myholder = myholder;
 
         final int mposition = i;
-        // The click listeners below read this shared field when clicked, so they see the last
-        // bound item, not necessarily this row's item; mposition is captured per row.
+        // The click listeners below look up this row's item by mposition, which is captured per
+        // row, rather than reading this shared field.
         shoopingbeen = lists.get(i);
 
         // Image URL, name, price and monthly sales arrive 3DES-encoded and are decoded before
@@ -125,7 +125,7 @@ public class ShoppringClassAdapter extends RecyclerView.Adapter<ShoppringClassAd
             public void onClick(View v) {
                 // The listener gets the current quantity first, then the specific decrease or
                 // increase action.
-                onItemClick.OnRecyclerItemStoopingItemClick(v,mposition,shoopingbeen.getChoosenumber());
+                onItemClick.OnRecyclerItemStoopingItemClick(v,mposition,lists.get(mposition).getChoosenumber());
                 onItemClick.deleteBtn(v,mposition);
             }
         });
@@ -134,7 +134,7 @@ public class ShoppringClassAdapter extends RecyclerView.Adapter<ShoppringClassAd
         myholder.btnIncrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClick.OnRecyclerItemStoopingItemClick(v,mposition,shoopingbeen.getChoosenumber());
+                onItemClick.OnRecyclerItemStoopingItemClick(v,mposition,lists.get(mposition).getChoosenumber());
                 onItemClick.addBtn(v,mposition);
             }
         });
@@ -301,7 +301,7 @@ public class ShoppringClassAdapter extends RecyclerView.Adapter<ShoppringClassAd
             vper_item_layout = (AutoRelativeLayout) view.findViewById(R.id.vper_item_layout);
             amount_view = (ShoopringAmountView) view.findViewById(R.id.amount_view);
             // Upper bound for the amount view's quantity.
-            amount_view.setGoods_storage(100000);
+            if (amount_view != null) amount_view.setGoods_storage(100000);
 
             rela_btnDecrease = (AutoRelativeLayout) view.findViewById(R.id.rela_btnDecrease);
             btnIncrease = (AutoRelativeLayout) view.findViewById(R.id.btnIncrease);
