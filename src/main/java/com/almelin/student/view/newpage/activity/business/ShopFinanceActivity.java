@@ -222,8 +222,8 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
         long endTimestamps = DateFormatUtils.str2Long(endTime, false);
         // 通过时间戳初始化日期，毫秒级别
         mDatePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
-            // Start date is stored even when the range check fails; only the label keeps the old
-            // value.
+            // When the range check fails, the start date is taken back from the label, which
+            // keeps the old value.
             @Override
             public void onTimeSelected(long timestamp) {
                 contentstartdate = DateFormatUtils.long2Str(timestamp, true);
@@ -231,6 +231,8 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
                 if (getTimeHttp()) {
                     mTvSelectedDate.setText(DateFormatUtils.long2Str(timestamp, false));
                     getAllShooping(startdate, enddate);
+                } else {
+                    startdate = mTvSelectedDate.getText().toString();
                 }
             }
         }, beginTimestamp, endTimestamps);
@@ -268,6 +270,8 @@ public class ShopFinanceActivity extends AppBaseActivity implements View.OnClick
                     contentenddate = DateFormatUtils.long2Str(timestamp, true);
                     mTvSelectedTime.setText(DateFormatUtils.long2Str(timestamp, false));
                     getAllShooping(startdate, enddate);
+                } else {
+                    enddate = mTvSelectedTime.getText().toString();
                 }
             }
         }, beginTimestamp, endTimestamps);
