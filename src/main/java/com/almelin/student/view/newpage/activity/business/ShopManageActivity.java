@@ -191,6 +191,8 @@ public class ShopManageActivity extends AppBaseActivity implements View.OnClickL
                 }
                 if (qsfValue < 1) {
                     Toast.makeText(ShopManageActivity.this, "起送费不能低于1元", Toast.LENGTH_SHORT).show();
+                } else if (newshopManageBean == null) {
+                    Toast.makeText(ShopManageActivity.this, "店铺信息加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     // A fresh bean is sent rather than the loaded one, so only the fields set
                     // below reach the update call. The shop number is copied from the last loaded
