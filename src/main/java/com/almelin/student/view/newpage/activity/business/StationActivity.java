@@ -265,23 +265,22 @@ public class StationActivity extends AppBaseActivity implements OnRefreshListene
      * 获取站长订单列表
      */
     public void getOrderList(int type, int currentPage) {
-        // Page 1 starts a fresh list; later pages append to the rows already held.
-        if (currentPage == 1) {
-            if (lists.size() > 0) lists.clear();
-        }
-
         // refreshLayouts is only set after the first load-more, so before that the no-more-data
         // flag cannot be reset here.
         if (refreshLayouts != null) {
             refreshLayouts.setNoMoreData(false);
         }
 
-        // Responses are not matched to requests, so two overlapping calls can both append to lists
-        // in whatever order they return.
+        // Responses are not matched to requests; page 1 clears the list when its response arrives,
+        // so with overlapping calls the last response decides what is shown.
         homeCoursePresenter.getStationOrderList(startdate, enddate, type, currentPage, new DataListResponseCallback<StationBean>() {
 
             @Override
             public void onResponseSuccess(List<StationBean> dataList) {
+                // Page 1 starts a fresh list; later pages append to the rows already held.
+                if (currentPage == 1) {
+                    if (lists.size() > 0) lists.clear();
+                }
                 for (int i = 0; i < dataList.size(); i++) {
                     lists.add(dataList.get(i));
                 }
@@ -302,6 +301,9 @@ public class StationActivity extends AppBaseActivity implements OnRefreshListene
             @Override
             public void onResponseFail(String msg) {
                 Toast.makeText(StationActivity.this, msg, Toast.LENGTH_SHORT).show();
+                if (currentPage > 1 && StationActivity.this.currentPage == currentPage) {
+                    StationActivity.this.currentPage = currentPage - 1;
+                }
 
             }
         });
@@ -429,8 +431,8 @@ public class StationActivity extends AppBaseActivity implements OnRefreshListene
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         refreshLayouts = refreshlayout;
-        // The page counter goes up before the request is known to succeed, so a failed request
-        // skips that page on the next load-more.
+        // The page counter goes up before the request is known to succeed; getOrderList steps it
+        // back if the request fails.
         currentPage += 1;
         getOrderList(tablenumber, currentPage);
         // The spinner is closed after a fixed 1000 ms delay, whether or not the request has
@@ -546,10 +548,12 @@ public class StationActivity extends AppBaseActivity implements OnRefreshListene
                 contentstartdate = DateFormatUtils.long2Str(timestamp, true);
 
                 startdate = DateFormatUtils.long2Str(timestamp, false);
-                // The label changes only if the range is valid, but startdate has already been
-                // changed above even when it is not.
+                // The label changes only if the range is valid; otherwise startdate is taken back
+                // from the label.
                 if (getTimeHttp())
                 mTvSelectedDate.setText(DateFormatUtils.long2Str(timestamp, false));
+                else
+                startdate = mTvSelectedDate.getText().toString();
 
 
             }
@@ -593,6 +597,8 @@ public class StationActivity extends AppBaseActivity implements OnRefreshListene
 
                     mTvSelectedTime.setText(DateFormatUtils.long2Str(timestamp, false));
 
+                } else {
+                    enddate = mTvSelectedTime.getText().toString();
                 }
             }
         }, beginTimestamp, millionSeconds);
