@@ -135,7 +135,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
     }
     /**
      * Chosen area ids per level; -1 means not chosen yet. A level is only offered once its parent
-     * is set, but picking a parent again does not clear the lower levels.
+     * is set, and picking a parent again clears the lower levels.
      */
     int sheng = -1, shi = -1, qu = -1, zhen = -1;
 
@@ -325,12 +325,18 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
                 if (click == 1) {
                     text_sheng.setText(beentype.get(position).getAreaname());
                     sheng = beentype.get(position).getAreaid();
+                    shi = -1; qu = -1; zhen = -1;
+                    text_shi.setText(""); text_qu.setText(""); text_zhen.setText("");
                 } else if (click == 2) {
                     text_shi.setText(beentype.get(position).getAreaname());
                     shi = beentype.get(position).getAreaid();
+                    qu = -1; zhen = -1;
+                    text_qu.setText(""); text_zhen.setText("");
                 } else if (click == 3) {
                     text_qu.setText(beentype.get(position).getAreaname());
                     qu = beentype.get(position).getAreaid();
+                    zhen = -1;
+                    text_zhen.setText("");
                 } else if (click == 4) {
                     text_zhen.setText(beentype.get(position).getAreaname());
                     zhen = beentype.get(position).getAreaid();
