@@ -111,7 +111,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
 
     }
     /**
-     * Chosen area ids per level; -1 means not chosen yet. Re-picking a parent does not reset the
+     * Chosen area ids per level; -1 means not chosen yet. Re-picking the province resets the
      * levels below it.
      */
     int sheng = -1, shi = -1, qu = -1, zhen = -1;
@@ -282,6 +282,10 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
                 if (click == 1) {
                     text_sheng.setText(beentype.get(position).getAreaname());
                     sheng = beentype.get(position).getAreaid();
+                    shi = -1;
+                    qu = -1;
+                    zhen = -1;
+                    text_zhen.setText("");
                 } else if (click == 2) {
                     text_shi.setText(beentype.get(position).getAreaname());
                     shi = beentype.get(position).getAreaid();
