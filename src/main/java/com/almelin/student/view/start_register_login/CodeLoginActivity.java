@@ -193,6 +193,10 @@ public class CodeLoginActivity extends AppBaseActivity {
             @Override
             public void onResponseSuccess(UserBean response) {
                 cancelProgressDialog();
+                if (response == null) {
+                    showToast("用户信息不存在，请重试！");
+                    return;
+                }
                 // The analytics profile id is the phone number, a hyphen and the decoded user
                 // name, for example "13800000000-name".
                 MobclickAgent.onProfileSignIn(response.getPhone() + "-" + TripesDesUtils.decode3Des(response.getUserName()));
