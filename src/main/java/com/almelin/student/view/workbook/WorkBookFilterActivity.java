@@ -206,6 +206,9 @@ public class WorkBookFilterActivity extends AppBaseActivity {
                 // Stops the footer animation on failure too, so the spring view does not stay
                 // stuck in loading.
                 springView.onFinishFreshAndLoad();
+                if (currentPageIndex > 1) {
+                    currentPageIndex -= 1;
+                }
                 showToast(msg);
             }
 
