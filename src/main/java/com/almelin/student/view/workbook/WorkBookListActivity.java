@@ -118,6 +118,7 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
         findViewById(R.id.btn_filter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                WorkBookListActivity.this.currentPageIndex = 1;
                 WorkBookListActivity.this.loadWorkBooks();
             }
         });
@@ -235,8 +236,11 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
             this.freeVideoPresenter.getProjectEditionList(new DataListResponseCallback<ProjectEditionBean>() {
                 @Override
                 public void onResponseSuccess(List<ProjectEditionBean> responseList) {
-                    // Unlike the two lists above, this reply is cached and converted without a
-                    // null or empty check.
+                    // Like the two lists above, a null or empty reply is neither cached nor
+                    // converted.
+                    if (responseList == null || responseList.size() <= 0) {
+                        return;
+                    }
                     WorkBookListActivity.this.appGlobalCache.saveProjectEditionList(WorkBookListActivity.this, responseList, AppGlobalCache.Time_OneDay);
                     WorkBookListActivity.this.projectEditionList = WorkBookListActivity.this.transferProjectEditionData(responseList);
                 }
@@ -265,6 +269,7 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
         // filter hashes the string "3nullnull".
         if (!Integer.valueOf(("" + this.gradeId + this.projectType + this.projectEdition).hashCode()).equals(QueryParamsHashCode)) {
             this.currentPageIndex = 1;
+            QueryParamsHashCode = ("" + this.gradeId + this.projectType + this.projectEdition).hashCode();
         }
         // Every call sends the current filters with pageSize 10, and the reply below is handled
         // the same way whether it came from a filter change or a page load.
@@ -277,8 +282,13 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
                 WorkBookListActivity.this.springView.onFinishFreshAndLoad();
                 // A null reply leaves the list and the empty-state image as they were.
                 if (responseList != null) {
-                    if (responseList.size() <= 0) {
-                        // Visibility 0 is VISIBLE and 4 is INVISIBLE, so an empty page shows the
+                    // The first page replaces the shown list; later pages are appended to it.
+                    if (WorkBookListActivity.this.currentPageIndex.intValue() == 1) {
+                        WorkBookListActivity.this.workBookBeanList.clear();
+                    }
+                    WorkBookListActivity.this.workBookBeanList.addAll(responseList);
+                    if (WorkBookListActivity.this.workBookBeanList.size() <= 0) {
+                        // Visibility 0 is VISIBLE and 4 is INVISIBLE, so an empty list shows the
                         // no-data image in place of the list.
                         WorkBookListActivity.this.iv_no_data.setVisibility(0);
                         WorkBookListActivity.this.iv_list.setVisibility(4);
@@ -286,10 +296,6 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
                         WorkBookListActivity.this.iv_no_data.setVisibility(4);
                         WorkBookListActivity.this.iv_list.setVisibility(0);
                     }
-                    // The shown list is cleared and refilled with this reply, so it holds only the
-                    // items of the last page fetched.
-                    WorkBookListActivity.this.workBookBeanList.clear();
-                    WorkBookListActivity.this.workBookBeanList.addAll(responseList);
                     WorkBookListActivity.this.workBookListAdapter.notifyItemChanged(WorkBookListActivity.this.workBookBeanList.size());
                     WorkBookListActivity.this.workBookListAdapter.notifyDataSetChanged();
                 }
@@ -299,6 +305,9 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
             public void onResponseFail(String errorMessage) {
                 WorkBookListActivity.this.cancelProgressDialog();
                 WorkBookListActivity.this.springView.onFinishFreshAndLoad();
+                if (WorkBookListActivity.this.currentPageIndex.intValue() > 1) {
+                    WorkBookListActivity.this.currentPageIndex = WorkBookListActivity.this.currentPageIndex.intValue() - 1;
+                }
                 // On failure the current items stay on screen and the server message is shown as a
                 // toast.
                 WorkBookListActivity.this.showToast(errorMessage);
