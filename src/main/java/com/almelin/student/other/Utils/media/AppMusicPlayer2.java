@@ -117,6 +117,7 @@ public class AppMusicPlayer2 implements MediaPlayer.OnBufferingUpdateListener, M
     }
 
     public void stop() {
+        handler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             isPlay = false;
             mediaPlayer.stop();
