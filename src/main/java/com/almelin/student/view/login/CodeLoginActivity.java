@@ -308,6 +308,10 @@ public class CodeLoginActivity extends AppBaseActivity {
             @Override
             public void onResponseSuccess(UserBean userBean) {
                 cancelProgressDialog();
+                if (userBean == null) {
+                    showToast("用户信息不存在，请重试！");
+                    return;
+                }
                 MobclickAgent.onProfileSignIn(userBean.getPhone() + "-" + TripesDesUtils.decode3Des(userBean.getUserName()));
                 if (TextUtils.isEmpty(userBean.getGradeLevel()) || TextUtils.isEmpty(userBean.getGradeLevelText())) {
                     userBean.setGradeLevel("1");
