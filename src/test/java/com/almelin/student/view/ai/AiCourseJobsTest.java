@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -223,7 +224,15 @@ public class AiCourseJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_option).performClick();
         waitUntil(() -> "视频2-春晓".equals(title.getText().toString()));
         watch(detail);
-        answer(detail, "B", "A");
+        // the second question is reached through the answer card, which keeps the first answer
+        USubjectViews subjects = find(detail.getWindow().getDecorView(), USubjectViews.class);
+        ViewGroup pages = subjects.findViewById(R.id.viewFlipper);
+        pages.getChildAt(0).findViewWithTag("B").performClick();
+        subjects.findViewById(R.id.iv_answer_card).performClick();
+        GridView card = ShadowDialog.getLatestDialog().findViewById(R.id.gv_answer_card);
+        card.performItemClick(null, 1, 1);
+        pages.getChildAt(1).findViewWithTag("A").performClick();
+        subjects.findViewById(R.id.btn_submit).performClick();
         waitShows(detail, "下一关");
         waitUntil(() -> rows("gameReports", phone).size() == 2);
         assertTrue(rows("gameMistakes", phone).isEmpty());

@@ -33,6 +33,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -504,6 +505,34 @@ public class HomeTabJobsTest {
         assertTrue(second instanceof VideoDesActivity);
         assertEquals("500102", second.getIntent().getStringExtra("videoId"));
         waitUntil(() -> "购买课程后才能观看".equals(toast()));
+    }
+
+    /** On a tall screen: each blank of a fill-in question is graded */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void a15AQuizQuestionWithTwoBlanksGradesBoth() throws Exception {
+        Activity detail = courseFromHome(home(BUYER), 1);
+        assertEquals("三年级数学思维训练", text(detail, R.id.titleTv));
+        clickRow(detail.findViewById(R.id.classListRv), 0);
+        Activity video = next();
+        waitUntil(() -> texts(video).contains("25 × 4 = ?"));
+        ((TabLayout) video.findViewById(R.id.tablayout)).getTabAt(2).select();
+        clickRow(video.findViewById(R.id.choice_question_rv), 1);
+        click(video, R.id.submitBtn);
+        click(video, R.id.submitBtn);
+        ViewGroup blanks = video.findViewById(R.id.tv_fill_question_title_answer);
+        assertEquals(2, blanks.getChildCount());
+        String[] typed = {"12", "9"};
+        for (int i = 0; i < typed.length; i++) {
+            ViewGroup blank = (ViewGroup) blanks.getChildAt(i);
+            for (int j = 0; j < blank.getChildCount(); j++) {
+                if (blank.getChildAt(j) instanceof EditText) {
+                    ((EditText) blank.getChildAt(j)).setText(typed[i]);
+                }
+            }
+        }
+        click(video, R.id.submitBtn);
+        assertEquals("您的答案:1.12;2.9;", text(video, R.id.tv_user_answer));
     }
 
     /** The course numbers the 视频 tab or its activity copy shows, after a tap on one of its tabs. */

@@ -373,6 +373,7 @@ public class TakeawayJobsTest {
         press(shop, R.id.line_add_cart);
         Activity empty = next();
         assertTrue(empty instanceof CartActivity);
+        waitUntil(() -> empty.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE);
         press(empty, R.id.cart_shopp_moular);
         assertEquals("请选择商品", toast());
 
