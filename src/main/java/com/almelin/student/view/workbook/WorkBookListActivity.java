@@ -157,10 +157,9 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
             }
         });
         this.iv_list.setAdapter(this.workBookListAdapter);
-        SpringView springView = this.springView;
         // Only a footer is set, so pull-up to load more is the gesture used; onRefresh is left
         // empty.
-        springView.setFooter(new AliFooter(this.mContext, false));
+        this.springView.setFooter(new AliFooter(this.mContext, false));
         this.springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -168,10 +167,8 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
 
             @Override
             public void onLoadmore() {
-                Integer num = WorkBookListActivity.this.currentPageIndex;
-                WorkBookListActivity workBookListActivity = WorkBookListActivity.this;
                 // The page index is raised before the request so the next page is fetched.
-                workBookListActivity.currentPageIndex = Integer.valueOf(workBookListActivity.currentPageIndex.intValue() + 1);
+                WorkBookListActivity.this.currentPageIndex++;
                 WorkBookListActivity.this.loadWorkBooks();
             }
         });
@@ -415,18 +412,18 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
                 // 0 is always the "不限" row.
                 WorkBookListActivity.this.simpleListAdapter.selectItem(position);
                 if (type == DropFilterListType.LIST_GRADE) {
-                    WorkBookListActivity.this.tv_grade.setText(((SimpleListAdapter.ListItemBean) WorkBookListActivity.this.gradeList.get(position)).getText());
+                    WorkBookListActivity.this.tv_grade.setText(WorkBookListActivity.this.gradeList.get(position).getText());
                     // The id is parsed back to an Integer; for "不限" this gives -1, which is then
                     // sent as the filter value.
-                    WorkBookListActivity.this.gradeId = Integer.valueOf(((SimpleListAdapter.ListItemBean) WorkBookListActivity.this.gradeList.get(position)).getId());
+                    WorkBookListActivity.this.gradeId = Integer.valueOf(WorkBookListActivity.this.gradeList.get(position).getId());
                 } else if (type != DropFilterListType.LIST_PROJECT_TYPE) {
                     if (type == DropFilterListType.LIST_PROJECT_EDITION) {
-                        WorkBookListActivity.this.tv_project_edition.setText(((SimpleListAdapter.ListItemBean) WorkBookListActivity.this.projectEditionList.get(position)).getText());
-                        WorkBookListActivity.this.projectEdition = Integer.valueOf(((SimpleListAdapter.ListItemBean) WorkBookListActivity.this.projectEditionList.get(position)).getId());
+                        WorkBookListActivity.this.tv_project_edition.setText(WorkBookListActivity.this.projectEditionList.get(position).getText());
+                        WorkBookListActivity.this.projectEdition = Integer.valueOf(WorkBookListActivity.this.projectEditionList.get(position).getId());
                     }
                 } else {
-                    WorkBookListActivity.this.tv_project_type.setText(((SimpleListAdapter.ListItemBean) WorkBookListActivity.this.projectTypeList.get(position)).getText());
-                    WorkBookListActivity.this.projectType = Integer.valueOf(((SimpleListAdapter.ListItemBean) WorkBookListActivity.this.projectTypeList.get(position)).getId());
+                    WorkBookListActivity.this.tv_project_type.setText(WorkBookListActivity.this.projectTypeList.get(position).getText());
+                    WorkBookListActivity.this.projectType = Integer.valueOf(WorkBookListActivity.this.projectTypeList.get(position).getId());
                 }
                 // Picking a row only stores the filter and closes the popup; the list reloads only
                 // when the filter button is pressed.
