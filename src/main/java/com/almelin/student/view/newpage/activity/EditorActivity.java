@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.almelin.student.R;
 import com.almelin.student.other.Utils.system.AppPermissionUtil;
@@ -54,8 +55,8 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
      */
     double Latitude, Longitude;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
     }
 
@@ -258,7 +259,7 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
         homeCoursePresenter.saveUserAdress(name, phone, adress, lat, login, housenumber, new DataListResponseCallback<CityBeen>() {
             @Override
             public void onResponseSuccess(List<CityBeen> cityBeens) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", 0).show();
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 // Closes the screen only on success; on failure it stays open with the server
                 // message so the user can retry.
                 finish();
@@ -266,7 +267,7 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
 
             @Override
             public void onResponseFail(String message) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, 0).show();
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -279,13 +280,13 @@ public class EditorActivity extends AppBaseActivity implements View.OnClickListe
         homeCoursePresenter.updateUserAdress(String.valueOf(id), name, phone, adress, lat, login, housenumber, new DataListResponseCallback<CityBeen>() {
             @Override
             public void onResponseSuccess(List<CityBeen> cityBeens) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", 0).show();
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String message) {
-                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, 0).show();
+                com.almelin.student.other.widget.ToastUtils.makeText(EditorActivity.this, message, Toast.LENGTH_SHORT).show();
 
             }
         });

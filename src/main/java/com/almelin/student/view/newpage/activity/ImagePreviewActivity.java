@@ -16,8 +16,8 @@ public class ImagePreviewActivity extends AppBaseActivity {
      */
     ImageView imageview_head_big;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.imagedialogview);
     }
 

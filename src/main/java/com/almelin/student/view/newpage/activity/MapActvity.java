@@ -35,8 +35,8 @@ public class MapActvity extends AppBaseActivity implements OnRecyclerItemClicker
     private HomeCoursePresenter homeCoursePresenter;
     String orderNo;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
     }
 
