@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment {
     public void showToast(String msg) {
         // Null or empty messages show nothing.
         if (msg != null && !msg.equals(""))
-            ToastUtilsTwo.makeText(getActivity(), msg, 1).show();
+            ToastUtilsTwo.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
 
     }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.almelin.student.R;
 import com.almelin.student.other.sdk.okgo.DataListResponseCallback;
@@ -146,7 +147,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
                 // Only the province is required; the deepest chosen level decides "jiedao" and how
                 // long "adress2" is.
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", 0).show();
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", Toast.LENGTH_SHORT).show();
                 } else {
                     // Joins all four labels with "-", even those never picked, so unset levels
                     // show whatever default text the views hold.
@@ -197,7 +198,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
             case R.id.text_shi:
                 click = 2;
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", 0).show();
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择省份", Toast.LENGTH_SHORT).show();
                 } else {
                     // Each level's list is fetched using the parent level's id.
                     getTable(sheng);
@@ -208,7 +209,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
 
                 click = 3;
                 if (shi == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择市", 0).show();
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择市", Toast.LENGTH_SHORT).show();
                 } else {
                     getTable(shi);
                 }
@@ -217,7 +218,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
             case R.id.text_zhen:
                 click = 4;
                 if (qu == -1) {
-                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择县", 0).show();
+                    ToastUtils.makeText(AdressChoose2Activity.this, "请选择县", Toast.LENGTH_SHORT).show();
                 } else {
                     getTable(qu);
                 }
@@ -373,7 +374,7 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, 0).show();
+                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -387,13 +388,13 @@ public class AdressChoose2Activity extends AppBaseActivity implements View.OnCli
             public void onResponseSuccess(List<CityBeen> dataList) {
                 // Global flag that is set here and read by other screens.
                 Const.shuaxin=true;
-                ToastUtils.makeText(AdressChoose2Activity.this, "保存成功", 0).show();
+                ToastUtils.makeText(AdressChoose2Activity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, 0).show();
+                ToastUtils.makeText(AdressChoose2Activity.this, errorMsg, Toast.LENGTH_SHORT).show();
 
             }
         });

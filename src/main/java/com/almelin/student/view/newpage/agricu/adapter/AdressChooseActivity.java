@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.almelin.student.R;
 import com.almelin.student.other.sdk.okgo.DataListResponseCallback;
@@ -123,11 +124,11 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
                 // Province, city and county are required in that order; the town stays optional
                 // and can be returned as -1.
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", 0).show();
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", Toast.LENGTH_SHORT).show();
                 } else if (shi == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", 0).show();
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", Toast.LENGTH_SHORT).show();
                 } else if (qu == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", 0).show();
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", Toast.LENGTH_SHORT).show();
                 } else {
                     String adress = text_sheng.getText() + "-" + text_shi.getText() + "-" + text_qu.getText() + "-" + text_zhen.getText();
                     // Plain concatenation of all four labels with no separator. An unpicked town
@@ -156,7 +157,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
             case R.id.text_shi:
                 click = 2;
                 if (sheng == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", 0).show();
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择省份", Toast.LENGTH_SHORT).show();
                 } else {
                     // Child lists are fetched by their parent's id, so each level is blocked until
                     // its parent has an id.
@@ -168,7 +169,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
 
                 click = 3;
                 if (shi == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", 0).show();
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择市", Toast.LENGTH_SHORT).show();
                 } else {
                     getTable(shi);
                 }
@@ -177,7 +178,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
             case R.id.text_zhen:
                 click = 4;
                 if (qu == -1) {
-                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", 0).show();
+                    ToastUtils.makeText(AdressChooseActivity.this, "请选择县", Toast.LENGTH_SHORT).show();
                 } else {
                     getTable(qu);
                 }
@@ -327,7 +328,7 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, 0).show();
+                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -340,13 +341,13 @@ public class AdressChooseActivity extends AppBaseActivity implements View.OnClic
             @Override
             public void onResponseSuccess(List<CityBeen> dataList) {
                 Const.shuaxin=true;
-                ToastUtils.makeText(AdressChooseActivity.this, "保存成功", 0).show();
+                ToastUtils.makeText(AdressChooseActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
 
             @Override
             public void onResponseFail(String errorMsg) {
-                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, 0).show();
+                ToastUtils.makeText(AdressChooseActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 
             }
         });
