@@ -285,13 +285,12 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
                     }
                     WorkBookListActivity.this.workBookBeanList.addAll(responseList);
                     if (WorkBookListActivity.this.workBookBeanList.size() <= 0) {
-                        // Visibility 0 is VISIBLE and 4 is INVISIBLE, so an empty list shows the
-                        // no-data image in place of the list.
-                        WorkBookListActivity.this.iv_no_data.setVisibility(0);
-                        WorkBookListActivity.this.iv_list.setVisibility(4);
+                        // An empty list shows the no-data image in place of the list.
+                        WorkBookListActivity.this.iv_no_data.setVisibility(View.VISIBLE);
+                        WorkBookListActivity.this.iv_list.setVisibility(View.INVISIBLE);
                     } else {
-                        WorkBookListActivity.this.iv_no_data.setVisibility(4);
-                        WorkBookListActivity.this.iv_list.setVisibility(0);
+                        WorkBookListActivity.this.iv_no_data.setVisibility(View.INVISIBLE);
+                        WorkBookListActivity.this.iv_list.setVisibility(View.VISIBLE);
                     }
                     WorkBookListActivity.this.workBookListAdapter.notifyItemChanged(WorkBookListActivity.this.workBookBeanList.size());
                     WorkBookListActivity.this.workBookListAdapter.notifyDataSetChanged();
@@ -303,7 +302,7 @@ public class WorkBookListActivity extends AppBaseActivity implements View.OnClic
                 WorkBookListActivity.this.cancelProgressDialog();
                 WorkBookListActivity.this.springView.onFinishFreshAndLoad();
                 if (WorkBookListActivity.this.currentPageIndex.intValue() > 1) {
-                    WorkBookListActivity.this.currentPageIndex = WorkBookListActivity.this.currentPageIndex.intValue() - 1;
+                    WorkBookListActivity.this.currentPageIndex--;
                 }
                 // On failure the current items stay on screen and the server message is shown as a
                 // toast.
