@@ -127,7 +127,7 @@ class AccountApi {
         return null;
     }
 
-    /** pass 是明文新密码 */
+    /** pass 是新密码，和注册时一样用公钥 RSA 加密 */
     private Object resetPass(Call c) {
         String phone = phoneParam(c, "phone");
         JSONObject user = mStore.user(phone);

@@ -57,7 +57,7 @@ public class UserInfoModel {
         Map<String, String> map = new HashMap<>();
         map.put("phone", TripesDesUtils.des3Encode(phone.getBytes()));//手机号
         map.put("smsCode", TripesDesUtils.des3Encode(code.getBytes()));//验证码
-        map.put("pass", password);//新密码(明文)
+        map.put("pass", RsaKit.encryptByPublic(password.getBytes(), null));//新密码
         OkGoUtil.post(UrlConstants.RESET_PASS, map, callback);
 
     }

@@ -155,7 +155,8 @@ public class StartAndAccountJobsTest {
         Activity reset = next();
         submitWithCode(reset, "13700000000", "newpass123");
         assertEquals("密码重置成功，请登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("newpass123", server().store().user("13700000000").getString("password"));
+        String saved = server().store().user("13700000000").getString("password");
+        assertTrue(saved, saved.matches("([0-9a-f]{256})+"));
     }
 
     @Test
