@@ -430,7 +430,7 @@ public class TakeawayJobsTest {
         assertEquals("江苏省南京市玄武区示例路1号2栋301", placed.getString("orderAddress"));
         assertEquals("牛肉面", placed.getJSONArray("orderGoodList").getJSONObject(0).getString("goodName"));
         assertEquals(2, placed.getJSONArray("orderGoodList").getJSONObject(0).getIntValue("goodNum"));
-        assertFalse(cart(phone).containsKey("1"));
+        waitUntil(() -> !cart(phone).containsKey("1"));
         assertFalse(order.isFinishing());
 
         assertTrue(server().markPaid(placed.getString("orderNo")));
