@@ -15,11 +15,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -34,6 +36,7 @@ import com.almelin.student.view.HomeActivity;
 import com.almelin.student.view.OrderDesActivity;
 import com.almelin.student.view.ReSetPassActivity;
 import com.almelin.student.view.VideoClassDesActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +184,9 @@ public class StartAndAccountJobsTest {
         waitUntil(() -> UserInfoNewUtil.getToken(home).equals(server().tokenOf("13800000000")));
         assertNotEquals(old, UserInfoNewUtil.getToken(home));
         assertTrue(next() instanceof HomeActivity);
+        // the other requests that met the expired token renew it too: their answers land here, not in the next test
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
