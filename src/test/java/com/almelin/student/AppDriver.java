@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.almelin.student.stubserver.StubServer;
 import com.almelin.student.view.login.CodeLoginActivity;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +106,12 @@ public final class AppDriver {
         throw new AssertionError("the screen did not get there in 10 s");
     }
 
+    /** Runs the main looper until the app has no request running and nothing due: every answer has landed. */
+    public static void settle() throws Exception {
+        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** From the launcher through the first-run privacy dialog to the login screen. */
     public static Activity toLogin() throws Exception {
         server();
@@ -137,6 +144,8 @@ public final class AppDriver {
         // Home opens its tab 200 ms later, through the same double-click guard as the login button
         Thread.sleep(510);
         idleFor(300);
+        // then its first loads answer (a coupon dialog may open), before the test goes on
+        settle();
         return home;
     }
 

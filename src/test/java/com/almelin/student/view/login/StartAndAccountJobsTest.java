@@ -4,6 +4,7 @@ import static com.almelin.student.AppDriver.click;
 import static com.almelin.student.AppDriver.launch;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
+import static com.almelin.student.AppDriver.settle;
 import static com.almelin.student.AppDriver.smsLogin;
 import static com.almelin.student.AppDriver.texts;
 import static com.almelin.student.AppDriver.toLogin;
@@ -15,13 +16,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -36,7 +35,6 @@ import com.almelin.student.view.HomeActivity;
 import com.almelin.student.view.OrderDesActivity;
 import com.almelin.student.view.ReSetPassActivity;
 import com.almelin.student.view.VideoClassDesActivity;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,8 +183,7 @@ public class StartAndAccountJobsTest {
         assertNotEquals(old, UserInfoNewUtil.getToken(home));
         assertTrue(next() instanceof HomeActivity);
         // the other requests that met the expired token renew it too: their answers land here, not in the next test
-        waitUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        settle();
     }
 
     @Test
