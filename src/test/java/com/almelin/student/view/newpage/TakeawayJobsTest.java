@@ -4,6 +4,7 @@ import static com.almelin.student.AppDriver.click;
 import static com.almelin.student.AppDriver.idle;
 import static com.almelin.student.AppDriver.next;
 import static com.almelin.student.AppDriver.server;
+import static com.almelin.student.AppDriver.settle;
 import static com.almelin.student.AppDriver.texts;
 import static com.almelin.student.AppDriver.toast;
 import static com.almelin.student.AppDriver.type;
@@ -515,7 +516,8 @@ public class TakeawayJobsTest {
         backTo(book);
         tap(row(root(book), "王小兰  13900000002").findViewById(R.id.line_del));
         waitUntil(() -> !texts(book).contains("王小兰  13900000002"));
-        assertEquals("删除成功", toast());
+        // the list that the screen reloaded on its return may answer before the delete does
+        waitUntil(() -> "删除成功".equals(toast()));
         assertEquals(null, store().find("addresses", "lxrname", "王小兰"));
 
         tap(row(root(book), "王小红  13900000000").findViewById(R.id.line_item));
@@ -587,6 +589,7 @@ public class TakeawayJobsTest {
             assertEquals("已收藏", ((TextView) row(tab, name).findViewById(R.id.rela_collect)).getText());
         }
         waitUntil(() -> user(phone).getJSONArray("collectShops").size() == 3);
+        settle(); // all three answers reach the app before the fourth request goes
         assertEquals("收藏成功", toast());
         tap(row(tab, "饺子馆").findViewById(R.id.rela_collect));
         waitUntil(() -> "取消收藏成功".equals(toast()));
